@@ -1,0 +1,20 @@
+package fenratec.appoinment.book.dr.montage.llc.circularprogress;
+
+import android.animation.ValueAnimator;
+
+/**
+ * Writes rotation, not a radius, and does not invalidate, so the value shows at the next redraw
+ * caused elsewhere.
+ */
+class RadiusUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+    final CircularProgressView view;
+
+    RadiusUpdateListener(CircularProgressView circularProgressView) {
+        this.view = circularProgressView;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator valueAnimator) {
+        this.view.rotation = ((Float) valueAnimator.getAnimatedValue()).floatValue();
+    }
+}

@@ -1,0 +1,20 @@
+package fenratec.appoinment.book.dr.montage.llc.circularprogress;
+
+import android.animation.ValueAnimator;
+
+/**
+ * Also writes rotation without invalidating; the change appears only when something else triggers
+ * a redraw.
+ */
+class StrokeUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+    final CircularProgressView view;
+
+    StrokeUpdateListener(CircularProgressView circularProgressView) {
+        this.view = circularProgressView;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator valueAnimator) {
+        this.view.rotation = ((Float) valueAnimator.getAnimatedValue()).floatValue();
+    }
+}

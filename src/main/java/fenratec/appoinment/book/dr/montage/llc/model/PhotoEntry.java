@@ -1,0 +1,18 @@
+package fenratec.appoinment.book.dr.montage.llc.model;
+
+import android.graphics.Bitmap;
+
+/**
+ * Width and height stay 0 and thumbnail null until the caller fills them in.
+ */
+public class PhotoEntry {
+
+	public int width = 0;
+	public int height = 0;
+    public String path = "";
+    public Bitmap thumbnail = null;
+
+    public PhotoEntry() {
+
+    }
+}

@@ -1,0 +1,32 @@
+package fenratec.appoinment.book.dr.montage.places;
+
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.google.android.gms.ads.formats.j;
+
+class AllCategoriesNativeAdLoader implements j.a_2
+
+{
+    final All_Categories_Activity activity;
+
+    @Override
+    public void a(j nativeAd) {
+        FrameLayout frameLayout =
+                activity.findViewById(R.id.fl_adplaceholder);
+        UnifiedNativeAdView adView;
+        // Inflating with a null root drops the layout's root params; addView then applies
+        // FrameLayout defaults.
+        adView = (UnifiedNativeAdView) activity.getLayoutInflater()
+                .inflate(R.layout.google_native_ad, null);
+
+        activity.populateNativeAd(nativeAd, adView);
+        // Clearing first keeps at most one inflated view in the placeholder when a() runs again.
+        frameLayout.removeAllViews();
+        frameLayout.addView(adView);
+    }
+
+    AllCategoriesNativeAdLoader(All_Categories_Activity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,178 @@
+package fenratec.appoinment.book.dr.montage.places;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Typeface;
+import android.location.Criteria;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.d;
+import com.startapp.android.publish.adsCommon.StartAppAd;
+import com.startapp.android.publish.adsCommon.StartAppSDK;
+
+import java.util.HashMap;
+import java.util.List;
+
+import fenratec.appoinment.book.dr.montage.llc.utils.AppConstants;
+
+/**
+ * Draws a marker for every entry in AppConstants.placeMaps once the map is delivered to
+ * a(googleMap).
+ */
+public class AllPlacesMapActivity extends android.support.v7.app.m implements com.google.android.gms.maps.e {
+
+    com.google.android.gms.ads.h interstitialAd;
+    Typeface typeface;
+    ImageView backButton;
+    TextView titleView;
+    SupportMapFragment mapFragment;
+    com.google.android.gms.maps.c_2 map;
+    /**
+     * This static field is overwritten by each new instance.
+     */
+    public static Activity activity;
+
+    private void setupAds() {
+        AdView bannerAd = (AdView) findViewById(R.id.banner_ad);
+        bannerAd.a(new com.google.android.gms.ads.d_2.a_2().a());
+
+        interstitialAd = new com.google.android.gms.ads.h(this);
+        interstitialAd.a(getString(R.string.interstitial));
+        interstitialAd.a(new MapAdListener(this));
+        interstitialAd.a(new com.google.android.gms.ads.d_2.a_2().a());
+    }
+
+    private void drawPlaceMarkers() {
+        try {
+
+            // Each entry must hold "lat" and "lng" as decimal strings. A missing key or bad number
+            // throws, which stops the remaining markers.
+            List<HashMap<String, String>> placesList = null;
+            placesList = AppConstants.placeMaps;
+
+            LatLng placeLoc = null;
+
+            if (placesList != null && AppConstants.placeMaps.size() > 0) {
+                for (int i = 0; i < AppConstants.placeMaps.size(); i++) {
+
+                    // Empty maps are skipped but still get a new marker object, which is never
+                    // added.
+                    d marker = new d();
+                    HashMap<String, String> hmPlace = AppConstants.placeMaps.get(i);
+                    if (hmPlace.size() > 0) {
+                        String name = hmPlace.get("place_name");
+                        String vicinity = hmPlace.get("vicinity");
+
+
+                        placeLoc = new LatLng(Double.parseDouble(hmPlace.get("lat").toString()),
+                                Double.parseDouble(hmPlace.get("lng").toString()));
+
+                        marker.a(placeLoc);
+                        // The marker text is "name - vicinity". A missing key shows the word null.
+                        marker.a(name + " - " + vicinity);
+
+                        map.a(marker);
+
+                    }
+                }
+            }
+            // The map is positioned on the last parsed place, not on the first one or the centre.
+            // The 12.0F call runs even when no place was parsed.
+            if (placeLoc != null) {
+                map.b(com.google.android.gms.maps.b_2.a(placeLoc));
+            }
+            map.a(com.google.android.gms.maps.b_2.a(12.0F));
+
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+
+    }
+
+
+    /**
+     * An empty AppConstants.titleText falls back to "Places on Map".
+     */
+    private void setupHeader() {
+        backButton = (ImageView) findViewById(R.id.img_back);
+        backButton.setOnClickListener(new MapBackClickListener(this));
+
+        titleView = (TextView) findViewById(R.id.placedetail_map_name);
+        titleView.setTypeface(typeface);
+        if (AppConstants.titleText.length() > 0) {
+            titleView.setText(AppConstants.titleText);
+        } else {
+            titleView.setText("Places on Map");
+        }
+    }
+
+
+    private void initMap() {
+        try {
+            // The layout must be set first, because setupHeader and setupAds look up views in it.
+            setContentView(R.layout.place_map_activity);
+
+
+            typeface = Typeface.createFromAsset(this.getAssets(), AppConstants.fontPath);
+            activity = this;
+            setupHeader();
+
+            setupAds();
+            /*---------------------------------StartApp SDK -----------------------------------------------*/
+            StartAppSDK.init(this, getString(R.string.ApplicationID), false);
+            StartAppAd.disableSplash();
+            /**
+             * Check Google Play Services availability
+             *
+             */
+            int status = c.d.b.a.b.i.d(getBaseContext());
+            // A nonzero status shows the dialog built from it with request code 10 and skips the
+            // map fragment lookup, so no markers are drawn.
+            if (status != 0) {
+                Dialog errorDialog = c.d.b.a.b.i.a(status, this, 10);
+                errorDialog.show();
+            } else {
+                mapFragment = (SupportMapFragment) d().a(R.id.placemap_map);
+                mapFragment.a(this);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void a(com.google.android.gms.maps.c_2 googleMap) {
+        map = googleMap;
+        b.b.d.a.a_2.a(this, "android.permission.ACCESS_COARSE_LOCATION");
+        map.a(true);
+        // Getting LocationManager object from System Service LOCATION_SERVICE
+        LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        String provider = locationManager.getBestProvider(new Criteria(), true);
+        // The returned location is not used.
+        locationManager.getLastKnownLocation(provider);
+
+        drawPlaceMarkers();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (interstitialAd.b()) {
+            interstitialAd.c();
+        } else {
+            finish();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initMap();
+    }
+}

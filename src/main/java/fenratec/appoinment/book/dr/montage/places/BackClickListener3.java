@@ -1,0 +1,20 @@
+package fenratec.appoinment.book.dr.montage.places;
+
+import android.view.View;
+
+/**
+ * The toolbar back icon takes the same path as the system back key.
+ */
+class BackClickListener3 implements View.OnClickListener {
+
+    final Setting_Activity settingActivity;
+
+    BackClickListener3(Setting_Activity setting_activity) {
+        this.settingActivity = setting_activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.settingActivity.onBackPressed();
+    }
+}

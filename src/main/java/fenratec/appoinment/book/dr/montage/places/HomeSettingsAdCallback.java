@@ -1,0 +1,35 @@
+package fenratec.appoinment.book.dr.montage.places;
+
+import android.content.Intent;
+
+import com.google.android.gms.ads.b_2;
+
+class HomeSettingsAdCallback extends b_2
+
+{
+    final HomeActivity activity;
+
+    @Override
+    public void e() {
+
+    }
+
+    @Override
+    public void a(int errorCode) {
+
+    }
+
+    /**
+     * Only this override navigates: it opens Setting_Activity, then calls loadAdRequests.
+     */
+    @Override
+    public void a() {
+        activity.startActivity(new Intent(activity, Setting_Activity.class));
+        activity.loadAdRequests();
+
+    }
+
+    HomeSettingsAdCallback(HomeActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,20 @@
+package fenratec.appoinment.book.dr.montage.places;
+
+import android.view.View;
+
+class PlaceListBackListener implements View.OnClickListener {
+
+    final Your_Favourite_Places_Activity activity;
+
+    /**
+     * Routes the on-screen back button through onBackPressed, same as the system back key.
+     */
+    @Override
+    public void onClick(View v) {
+    activity.onBackPressed();
+    }
+
+    PlaceListBackListener(Your_Favourite_Places_Activity activity) {
+        this.activity = activity;
+    }
+}

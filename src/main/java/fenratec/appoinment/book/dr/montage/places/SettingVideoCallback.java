@@ -1,0 +1,19 @@
+package fenratec.appoinment.book.dr.montage.places;
+
+import com.google.android.gms.ads.VideoController;
+
+/**
+ * Only forwards a() to the base class and adds no behaviour.
+ */
+class SettingVideoCallback extends VideoController.VideoLifecycleCallbacks {
+
+    SettingVideoCallback(Setting_Activity setting_activity) {
+        this.settingActivity = setting_activity;
+    }
+    @Override
+    public void a() {
+        super.a();
+    }
+
+    final Setting_Activity settingActivity;
+}

@@ -1,0 +1,41 @@
+package fenratec.appoinment.book.dr.montage.places;
+
+import android.content.Intent;
+import android.os.Handler;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Splash ad events. Every path that opens home checks and clears homeReady first, so HomeActivity
+ * starts once.
+ */
+class SplashAdListener extends AdListener {
+    SplashAdListener(Splashscreen splashscreen1) {
+        splashscreen = splashscreen1;
+    }
+
+    @Override
+    public void e() {
+        // c() is called only while b() is true and home has not opened yet.
+        if(splashscreen.interstitialAd.b() == true && splashscreen.homeReady == true)
+            splashscreen.interstitialAd.c();
+    }
+
+    @Override
+    public void onAdFailedToLoad(int errorCode) {
+        // Waits 3000 ms, then leaves the homeReady check to SplashHomeRunnable.
+        new Handler().postDelayed(new SplashHomeRunnable(this), 3000);
+    }
+
+    @Override
+    public void a(){
+        if(splashscreen.homeReady){
+            Intent intent = new Intent(splashscreen, HomeActivity.class);
+            splashscreen.homeReady = false;
+            splashscreen.startActivity(intent);
+            splashscreen.finish();
+        }
+    }
+
+    final Splashscreen splashscreen;
+}
