@@ -17,8 +17,7 @@ import fenratec.appoinment.book.dr.montage.llc.model.PlaceSummary;
 import fenratec.appoinment.book.dr.montage.llc.utils.AppConstants;
 
 /**
- * List adapter for category rows, each showing a name and an icon chosen by the global category
- * type.
+ * List adapter for category rows, each showing a name and an icon chosen by the menu title.
  */
 public class CategoryAdapter extends BaseAdapter {
 
@@ -108,11 +107,11 @@ public class CategoryAdapter extends BaseAdapter {
 		
 		// All rows get the same icon, matched ignoring case; any other type leaves a recycled
 		// row's earlier icon in place.
-		if(AppConstants.categoryType.equalsIgnoreCase("Doctor")){
+		if(AppConstants.titleText.equalsIgnoreCase("Doctor")){
 			holder.iconImage.setImageResource(R.drawable.ic_doctor);	
-		} else if(AppConstants.categoryType.equalsIgnoreCase("Laboratries")){
+		} else if(AppConstants.titleText.equalsIgnoreCase("Laboratries")){
 			holder.iconImage.setImageResource(R.drawable.ic_laboratery);
-		} else if(AppConstants.categoryType.equalsIgnoreCase("Hospital")){
+		} else if(AppConstants.titleText.equalsIgnoreCase("Hospital")){
 			holder.iconImage.setImageResource(R.drawable.ic_hospital);
 		}
 		

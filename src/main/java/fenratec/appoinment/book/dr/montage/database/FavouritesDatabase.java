@@ -84,6 +84,8 @@ public class FavouritesDatabase {
                             currentPlace.placeName = cursor.getString(cursor.getColumnIndex("place_name"));
                             currentPlace.placeAddress = cursor.getString(cursor.getColumnIndex("place_address"));
                             currentPlace.arrayData = cursor.getString(cursor.getColumnIndex("place_array_data"));
+                            currentPlace.latitude = cursor.getString(cursor.getColumnIndex("place_latitude"));
+                            currentPlace.longitude = cursor.getString(cursor.getColumnIndex("place_longitude"));
                             placesList.add(currentPlace);
                         } while (cursor.moveToNext());
                     }

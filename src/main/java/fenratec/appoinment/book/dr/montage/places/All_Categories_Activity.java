@@ -202,7 +202,7 @@ public class All_Categories_Activity extends android.support.v7.app.m {
      * @param nativeAd the object containing the ad's assets
      * @param adView   the view to be populated
      */
-    private void populateNativeAd(com.google.android.gms.ads.formats.j nativeAd, UnifiedNativeAdView adView) {
+    void populateNativeAd(com.google.android.gms.ads.formats.j nativeAd, UnifiedNativeAdView adView) {
 
         // Every asset view must be registered before setNativeAd is called below.
         adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 import fenratec.appoinment.book.dr.montage.llc.network.NetworkRequest;
 
 /**
- * Parses the details response and passes it to createDetails.
+ * Parses the details response and passes it to parsePlaceDetails.
  */
 class DetailsResponseListener implements NetworkRequest.Listener<String> {
 
@@ -25,12 +25,12 @@ class DetailsResponseListener implements NetworkRequest.Listener<String> {
 		} catch (Exception jEx) {
 			Log.e("JSON", jEx.toString());
 		}
-		// After posting 99, execution continues, so createDetails also receives null when parsing
+		// After posting 99, execution continues, so parsePlaceDetails also receives null when parsing
 		// fails.
 		if (jsonObject == null) {
 			this.activity.handler.sendMessage(this.activity.handler.obtainMessage(99));
 		}
 
-		this.activity.createDetails(jsonObject);
+		this.activity.parsePlaceDetails(jsonObject);
 	}
 }

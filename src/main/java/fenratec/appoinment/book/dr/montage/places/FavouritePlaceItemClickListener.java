@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import java.util.ArrayList;
 
 import fenratec.appoinment.book.dr.montage.llc.model.PlaceResponse;
-import fenratec.appoinment.book.dr.montage.llc.utils.GlobalData;
+import fenratec.appoinment.book.dr.montage.llc.utils.AppConstants;
 
 class FavouritePlaceItemClickListener implements AdapterView.OnItemClickListener {
     final Your_Favourite_Places_Activity activity;
@@ -20,22 +20,25 @@ class FavouritePlaceItemClickListener implements AdapterView.OnItemClickListener
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        int dataId = activity.places.get(position).id;
+        int dataId = activity.places.get(position).rowId;
 
-        String placeName = activity.places.get(position).name.trim();
-        String address = activity.places.get(position).address.trim();
-        String country = activity.places.get(position).country.trim();
-        String distance = activity.places.get(position).distance.trim();
-        String dataList = activity.places.get(position).placeData.trim();
+        String placeName = activity.places.get(position).placeName.trim();
+        String address = activity.places.get(position).placeAddress.trim();
+        String placeId = activity.places.get(position).placeId.trim();
+        String phone = activity.places.get(position).placeType.trim();
+        String dataList = activity.places.get(position).arrayData.trim();
 
-        GlobalData.placeName = placeName.trim();
-        GlobalData.placeLatitude = activity.places.get(position).latitude.trim();
-        GlobalData.placeLongitude = activity.places.get(position).longitude.trim();
+        AppConstants.selectedPlaceId = placeId;
+        AppConstants.currentPhone = phone;
+        AppConstants.placeName = AppConstants.currentPlaceName = placeName.trim();
+        AppConstants.placeAddress = address;
+        AppConstants.placeLatitude = activity.places.get(position).latitude.trim();
+        AppConstants.placeLongitude = activity.places.get(position).longitude.trim();
         new ArrayList<PlaceResponse>();
-        com.google.gson.o gson = new com.google.gson.o();
-        // Replaces GlobalData.placeDataList with placeData converted using PlaceListTypeToken's
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        // Replaces AppConstants.placeResponses with placeData converted using PlaceListTypeToken's
         // type; the cast is unchecked.
-        GlobalData.placeDataList = (ArrayList) gson.a(dataList, new PlaceListTypeToken(this).b());
+        AppConstants.placeResponses = (ArrayList) gson.fromJson(dataList, new PlaceListTypeToken(this).getType());
         // All globals are written before openPlaceOrAd, so the next screen reads this row's
         // values.
         activity.openPlaceOrAd();

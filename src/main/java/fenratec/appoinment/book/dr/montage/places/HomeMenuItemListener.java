@@ -3,7 +3,7 @@ package fenratec.appoinment.book.dr.montage.places;
 import com.nightonke.boommenu.b.e;
 import com.nightonke.boommenu.r;
 
-import fenratec.appoinment.book.dr.montage.llc.utils.GlobalData;
+import fenratec.appoinment.book.dr.montage.llc.utils.AppConstants;
 
 class HomeMenuItemListener implements r {
 
@@ -18,34 +18,34 @@ class HomeMenuItemListener implements r {
             // Globals are written before the activity call, so whatever it opens reads this
             // selection.
             case 0:
-                GlobalData.placeType = "doctor";
-                GlobalData.categoryName = "Doctor";
-                GlobalData.menuTitle = "Doctor";
+                AppConstants.categoryType = AppConstants.searchKeyword = "doctor";
+                AppConstants.searchTitle = "Doctor";
+                AppConstants.titleText = "Doctor";
                 activity.showCategories();
 
                 break;
             case 1:
-                GlobalData.placeType = "hospital";
-                GlobalData.categoryName = "Hospital";
-                GlobalData.menuTitle = "Hospital";
+                AppConstants.categoryType = AppConstants.searchKeyword = "hospital";
+                AppConstants.searchTitle = "Hospital";
+                AppConstants.titleText = "Hospital";
                 activity.showCategories();
                 break;
             case 2:
                 // Pharmacy skips the category list and opens nearby places directly.
-                GlobalData.placeType = "pharmacy";
-                GlobalData.categoryName = "Medical Stores";
-                GlobalData.menuTitle = "Medical Stores";
+                AppConstants.categoryType = AppConstants.searchKeyword = "pharmacy";
+                AppConstants.searchTitle = "Medical Stores";
+                AppConstants.titleText = "Medical Stores";
                 activity.openNearbyPlaces();
 
 
                 break;
             case 3:
-                GlobalData.placeType = "laboratory";
-                GlobalData.categoryName = "Laboratries";
-                GlobalData.menuTitle = "Laboratries";
+                AppConstants.categoryType = AppConstants.searchKeyword = "laboratory";
+                AppConstants.searchTitle = "Laboratries";
+                AppConstants.titleText = "Laboratries";
                 activity.showCategories();
                 break;
-            // Entries 4 and 5 leave GlobalData unchanged, so the previous selection stays in
+            // Entries 4 and 5 leave AppConstants unchanged, so the previous selection stays in
             // place.
             case 4:
                 activity.openFavourites();

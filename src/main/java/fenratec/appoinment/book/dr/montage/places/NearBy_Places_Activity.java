@@ -37,7 +37,7 @@ import fenratec.appoinment.book.dr.montage.adapter.PlacesAdapter;
 import fenratec.appoinment.book.dr.montage.llc.circularprogress.CircularProgressView;
 import fenratec.appoinment.book.dr.montage.llc.model.PlaceDetails;
 import fenratec.appoinment.book.dr.montage.llc.network.HttpRequestQueue;
-import fenratec.appoinment.book.dr.montage.llc.network.Response;
+import fenratec.appoinment.book.dr.montage.llc.network.NetworkRequest;
 import fenratec.appoinment.book.dr.montage.llc.network.toolbox.BaseJsonRequest;
 import fenratec.appoinment.book.dr.montage.llc.network.toolbox.RequestQueueProvider;
 import fenratec.appoinment.book.dr.montage.llc.utils.AppConstants;
@@ -114,7 +114,7 @@ public class NearBy_Places_Activity extends AppCompatActivity implements Locatio
         String lShortName = "&keyword=" + AppConstants.searchKeyword;
         String lSensor = "&sensor=true";
         String lPlacesApiKey = "&key=" + AppConstants.placesApiKey;
-        placeUrl = "https://maps.googleapis.com/maps/api/place/nearbysearch/json?" + lLocationUrlPart + lRankBy
+        placeUrl = AppConstants.placesUrl + "nearbysearch/json?" + lLocationUrlPart + lRankBy
                 + lShortName + lSensor + lPlacesApiKey;
 
         // The log cuts at the last "&key=", which the URL built above always contains. Without it,
@@ -156,7 +156,7 @@ public class NearBy_Places_Activity extends AppCompatActivity implements Locatio
      */
     class PlacesRequest extends BaseJsonRequest {
 
-        PlacesRequest(int method, String url, Response.ResponseListener listener, Response.ErrorListener errorListener) {
+        PlacesRequest(int method, String url, NetworkRequest.Listener listener, NetworkRequest.ErrorListener errorListener) {
             super(method, url, listener, errorListener);
         }
     }
@@ -190,7 +190,7 @@ public class NearBy_Places_Activity extends AppCompatActivity implements Locatio
         typeface = Typeface.createFromAsset(getAssets(), AppConstants.fontPath);
         currentActivity = NearBy_Places_Activity.this;
 
-        requestQueue = RequestQueueProvider.create(NearBy_Places_Activity.this);
+        requestQueue = RequestQueueProvider.newRequestQueue(NearBy_Places_Activity.this);
         setupViews();
 
         // progressView has to be assigned before the keyword branch, because showProgress uses it.
@@ -221,7 +221,7 @@ public class NearBy_Places_Activity extends AppCompatActivity implements Locatio
             String lShortName = "&keyword=" + AppConstants.searchKeyword;
             String lSensor = "&sensor=true";
             String lPlacesApiKey = "&key=" + AppConstants.placesApiKey;
-            placeUrl = "https://maps.googleapis.com/maps/api/place/nearbysearch/json?" + lLocationUrlPart + lRadiusUrlPart
+            placeUrl = AppConstants.placesUrl + "nearbysearch/json?" + lLocationUrlPart + lRadiusUrlPart
                     + lShortName + lSensor + lPlacesApiKey;
 
             // The log cuts at "&key=", which the URL above always contains.

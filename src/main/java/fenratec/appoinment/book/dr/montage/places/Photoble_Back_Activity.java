@@ -402,7 +402,7 @@ public class Photoble_Back_Activity extends Activity {
     /**
      * To populate GridView with Apps
      */
-    private void showApps(ArrayList<PlaceEntry> places) {
+    void showApps(ArrayList<PlaceEntry> places) {
         // The condition holds for every list, so an empty list still installs an adapter with no
         // cells.
         if (places.size() >= 0) {

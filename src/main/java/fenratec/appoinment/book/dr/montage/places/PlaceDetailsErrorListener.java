@@ -13,7 +13,7 @@ class PlaceDetailsErrorListener implements NetworkRequest.ErrorListener {
      * thread; 99 marks failure.
      */
     @Override
-    public void onErrorResponse(RequestError error) {
+    public void onError(RequestError error) {
         NetLog.log(activity.tag, "Error: " + error.getMessage());
         activity.handler.sendMessage(activity.handler.obtainMessage(99));
     }

@@ -4,22 +4,22 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-import fenratec.appoinment.book.dr.montage.llc.utils.GlobalData;
+import fenratec.appoinment.book.dr.montage.llc.utils.AppConstants;
 
 class PlaceDetailsHandler extends Handler {
     final Your_Favourite_PlaceDetails_Activity activity;
 
     /**
-     * what 0 means GlobalData.placeDataList is ready; 99 is the failure code. Progress is hidden
+     * what 0 means AppConstants.placeResponses is ready; 99 is the failure code. Progress is hidden
      * in both cases.
      */
     @Override
     public void handleMessage(Message inputMessage) {
         switch (inputMessage.what) {
             case 0:
-                // Reads the shared GlobalData list rather than an activity field; a null list
+                // Reads the shared AppConstants list rather than an activity field; a null list
                 // throws here.
-                if (GlobalData.placeDataList.size() > 0) {
+                if (AppConstants.placeResponses.size() > 0) {
                     activity.noDataText.setVisibility(View.GONE);
                     activity.populateDetails();
 

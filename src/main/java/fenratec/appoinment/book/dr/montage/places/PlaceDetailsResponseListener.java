@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 import fenratec.appoinment.book.dr.montage.llc.network.NetworkRequest;
 
-class PlaceDetailsResponseListener implements NetworkRequest.ResponseListener<String> {
+class PlaceDetailsResponseListener implements NetworkRequest.Listener<String> {
 
     final Your_Favourite_PlaceDetails_Activity activity;
 

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import fenratec.appoinment.book.dr.montage.llc.utils.AppConstants;
 
 /**
- * Copies the tapped place into the AppConstants.selected* fields and then opens the details
+ * Copies the tapped place into the AppConstants.place* fields and then opens the details
  * screen.
  */
 class PlaceItemClickListener implements AdapterView.OnItemClickListener {
@@ -19,21 +19,18 @@ class PlaceItemClickListener implements AdapterView.OnItemClickListener {
         @Override
         public void onItemClick(AdapterView<?> adapterView, View view, int index, long id) {
             // Store the selected place and open its details
-            AppConstants.selectedId = activity.placeItems.get(index).id.trim();
-            AppConstants.selectedIcon = activity.placeItems.get(index).icon.trim();
-            AppConstants.selectedAddress = activity.placeItems.get(index).address.trim();
-            AppConstants.selectedPhone = activity.placeItems.get(index).phone.trim();
-            AppConstants.selectedRating = activity.placeItems.get(index).rating.trim();
-            AppConstants.selectedReviews = activity.placeItems.get(index).reviews.trim();
-            AppConstants.selectedLocation = activity.placeItems.get(index).location.trim();
-            AppConstants.selectedHours = activity.placeItems.get(index).hours.trim();
-            // photoRef and level are copied as they are, without trim.
-            AppConstants.selectedPhotoRef = activity.placeItems.get(index).photoRef;
-            AppConstants.selectedOpenNow = activity.placeItems.get(index).openNow.trim();
-            AppConstants.selectedPhotoRef = activity.placeItems.get(index).photoRef;
-            AppConstants.selectedOpenNow = activity.placeItems.get(index).openNow.trim();
-            AppConstants.selectedTypes = activity.placeItems.get(index).types.trim();
-            AppConstants.selectedLevel = activity.placeItems.get(index).level;
+            AppConstants.placeId = activity.placeItems.get(index).id.trim();
+            AppConstants.placeName = activity.placeItems.get(index).title.trim();
+            AppConstants.placeAddress = activity.placeItems.get(index).address.trim();
+            AppConstants.placePhone = activity.placeItems.get(index).phone.trim();
+            AppConstants.placeRating = activity.placeItems.get(index).rating.trim();
+            AppConstants.placeReference = activity.placeItems.get(index).reference.trim();
+            AppConstants.placeLatitude = activity.placeItems.get(index).latitude.trim();
+            AppConstants.placeLongitude = activity.placeItems.get(index).longitude.trim();
+            // The row keeps the distance in placeId and its unit in iconUrl.
+            AppConstants.placeDistance = activity.placeItems.get(index).placeId.trim();
+            AppConstants.placeDuration = activity.placeItems.get(index).iconUrl.trim();
+            AppConstants.placeOpenNow = activity.placeItems.get(index).open;
             activity.openDetails();
         }
     }

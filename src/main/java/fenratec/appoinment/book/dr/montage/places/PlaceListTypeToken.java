@@ -1,6 +1,6 @@
 package fenratec.appoinment.book.dr.montage.places;
 
-import com.google.gson.b.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import fenratec.appoinment.book.dr.montage.llc.model.PlaceResponse;
  * As a subclass, the type argument ArrayList<PlaceResponse> survives erasure and is readable by
  * reflection.
  */
-class PlaceListTypeToken extends a_2<ArrayList<PlaceResponse>> {
+class PlaceListTypeToken extends TypeToken<ArrayList<PlaceResponse>> {
 
     final FavouritePlaceItemClickListener outer;
 

@@ -23,8 +23,8 @@ class PlayStoreOpenDialogListener implements AdapterView.OnItemClickListener {
         // position goes to PlayStoreConfirmListener, so the confirmation acts on the entry named
         // in the title.
         new AlertDialog.Builder(activity, R.style.CustomDialogTheme)
-                .setTitle(((PlaceEntry) items.get(position)).getName())
-                .setMessage("Do you want to open " + ((PlaceEntry) items.get(position)).getName() + " in Google Play Store?")
+                .setTitle(((PlaceEntry) items.get(position)).getAppName())
+                .setMessage("Do you want to open " + ((PlaceEntry) items.get(position)).getAppName() + " in Google Play Store?")
                 .setPositiveButton("Yes", new PlayStoreConfirmListener(this, position))
                 .setNegativeButton("No", new PlayStoreDismissListener(this))
                 .show();

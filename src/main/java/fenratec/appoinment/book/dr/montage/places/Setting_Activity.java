@@ -100,7 +100,7 @@ public class Setting_Activity extends AppCompatActivity {
         setContentView(R.layout.settings_activity);
 
         // The font is loaded before initToolbar because the title applies it.
-        typeface = Typeface.createFromAsset(getAssets(), AppConstants.FONT_PATH);
+        typeface = Typeface.createFromAsset(getAssets(), AppConstants.fontPath);
         currentActivity = this;
 
         initToolbar();

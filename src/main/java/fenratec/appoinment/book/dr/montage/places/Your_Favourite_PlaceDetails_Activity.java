@@ -423,7 +423,7 @@ public class Your_Favourite_PlaceDetails_Activity extends AppCompatActivity impl
         {
 
 
-            PlaceDetailsRequest(int method, String url, NetworkRequest.ResponseListener listener, NetworkRequest.ErrorListener errorListener)
+            PlaceDetailsRequest(int method, String url, NetworkRequest.Listener listener, NetworkRequest.ErrorListener errorListener)
             {
                 super(method, url, listener, errorListener);
             }
@@ -504,11 +504,11 @@ public class Your_Favourite_PlaceDetails_Activity extends AppCompatActivity impl
             StringBuilder stringBuilder = new StringBuilder();
             StringBuilder builder = new StringBuilder();
             StringBuilder builder_3 = new StringBuilder();
-            // The request URL ends up as ...details/json?placeid=<selectedPlaceId>&key=<apiKey>,
+            // The request URL ends up as ...details/json?placeid=<selectedPlaceId>&key=<placesApiKey>,
             // with the id first.
             String id = stringBuilder.append("placeid=" + AppConstants.selectedPlaceId).toString();
-            String key = builder_3.append("&key=" + AppConstants.apiKey).toString();
-            placeDetailsUrl = builder.append("https://maps.googleapis.com/maps/api/place/details/json?"+id+key).toString().trim();
+            String key = builder_3.append("&key=" + AppConstants.placesApiKey).toString();
+            placeDetailsUrl = builder.append(AppConstants.placesUrl + "details/json?"+id+key).toString().trim();
             // The progress view is shown before the request is queued.
             showProgress();
             fetchPlaceDetails();
@@ -541,7 +541,7 @@ public class Your_Favourite_PlaceDetails_Activity extends AppCompatActivity impl
      * to source, international_phone_number to code, lat to lang, lng to query, and open_now to
      * success.
      */
-    private void parsePlaceDetails(JSONObject placeDetailResponse)
+    void parsePlaceDetails(JSONObject placeDetailResponse)
     {
         try
         {
@@ -773,12 +773,12 @@ public class Your_Favourite_PlaceDetails_Activity extends AppCompatActivity impl
                                 StringBuilder stringBuilder_3 = new StringBuilder();
                                 Bitmap bitmap ;
                                 String photoRef = addObject.getString("photo_reference");
-                                String url_key = stringBuilder.append("key="+AppConstants.apiKey).toString();
+                                String url_key = stringBuilder.append("key="+AppConstants.placesApiKey).toString();
                                 String url_photo = stringBuilder_1.append("photoreference="+ photoRef).toString();
                                 // The photo URL limits the image to 200 by 200. The photo
                                 // reference is appended after it, giving
                                 // ...photo?key=<key>&maxwidth=200&maxheight=200&photoreference=<ref>.
-                                String baseUrl = stringBuilder_3.append("https://maps.googleapis.com/maps/api/place/photo?"+url_key+"&maxwidth=200&maxheight=200").toString();
+                                String baseUrl = stringBuilder_3.append(AppConstants.placesUrl + "photo?"+url_key+"&maxwidth=200&maxheight=200").toString();
                                 // Thumbnails are downloaded one by one inside this loop. A failed
                                 // download returns null and leaves the entry's thumbnail unset.
                                 if(photoRef.length() > 0)

@@ -108,7 +108,7 @@ public class Your_Favourite_Places_Activity extends AppCompatActivity {
         setContentView(R.layout.your_favourite_places_activity);
 
         // The font is loaded before bindViews, which applies it to the title.
-        typeface = Typeface.createFromAsset(getAssets(), AppConstants.FONT_PATH);
+        typeface = Typeface.createFromAsset(getAssets(), AppConstants.fontPath);
         currentActivity = this;
         bindViews();
 

@@ -66,7 +66,7 @@ import fenratec.appoinment.book.dr.montage.llc.model.Attribution;
 import fenratec.appoinment.book.dr.montage.llc.model.PhotoEntry;
 import fenratec.appoinment.book.dr.montage.llc.model.PlaceResponse;
 import fenratec.appoinment.book.dr.montage.llc.model.PlaceType;
-import fenratec.appoinment.book.dr.montage.llc.network.ApiResponse;
+import fenratec.appoinment.book.dr.montage.llc.network.NetworkRequest;
 import fenratec.appoinment.book.dr.montage.llc.network.HttpRequestQueue;
 import fenratec.appoinment.book.dr.montage.llc.network.toolbox.BaseJsonRequest;
 import fenratec.appoinment.book.dr.montage.llc.network.toolbox.RequestQueueProvider;
@@ -175,7 +175,7 @@ public class Your_Place_Details_Activity extends AppCompatActivity implements On
         if (Build.VERSION.SDK_INT >= 23) {
             checkPhonePermissions();
         }
-        this.requestQueue = RequestQueueProvider.getQueue(this);
+        this.requestQueue = RequestQueueProvider.newRequestQueue(this);
         // The typeface must be loaded before setupHeader, which applies it to the title.
         this.typeface = Typeface.createFromAsset(getAssets(), AppConstants.fontPath);
         currentActivity = this;
@@ -235,7 +235,7 @@ public class Your_Place_Details_Activity extends AppCompatActivity implements On
         // so the place must be chosen before it starts.
         String placeParam = "placeid=" + AppConstants.placeId;
         String keyParam = "&key=" + AppConstants.placesApiKey;
-        this.detailsUrl = ("https://maps.googleapis.com/maps/api/place/details/json?" + placeParam + keyParam).trim();
+        this.detailsUrl = (AppConstants.placesUrl + "details/json?" + placeParam + keyParam).trim();
         showProgress();
         // Starts the details request only after detailsUrl is built and the progress view is
         // visible. The response is handled by DetailsResponseListener or DetailsErrorListener.
@@ -289,7 +289,7 @@ public class Your_Place_Details_Activity extends AppCompatActivity implements On
      * JSONException is thrown. Each optional key is read only when present and not JSON null, so
      * missing fields keep PlaceResponse's defaults.
      */
-    private void parsePlaceDetails(JSONObject json) {
+    void parsePlaceDetails(JSONObject json) {
         JSONArray weekList;
         String profileUrl;
         try {
@@ -301,52 +301,52 @@ public class Your_Place_Details_Activity extends AppCompatActivity implements On
             try {
                 this.placeInfo = new PlaceResponse();
                 if (!object.isNull("place_id")) {
-                    this.placeInfo.placeId = object.getString("place_id");
+                    this.placeInfo.version = object.getString("place_id");
                 }
                 if (!object.isNull("name")) {
-                    this.placeInfo.name = object.getString("name");
+                    this.placeInfo.status = object.getString("name");
                 }
                 if (!object.isNull("formatted_address")) {
-                    this.placeInfo.formattedAddress = object.getString("formatted_address");
+                    this.placeInfo.nextPageToken = object.getString("formatted_address");
                 }
                 if (!object.isNull("reference")) {
-                    this.placeInfo.reference = object.getString("reference");
+                    this.placeInfo.region = object.getString("reference");
                 }
                 if (!object.isNull("icon")) {
-                    this.placeInfo.icon = object.getString("icon");
+                    this.placeInfo.timezone = object.getString("icon");
                 }
                 if (!object.isNull("rating")) {
-                    this.placeInfo.rating = object.getString("rating");
+                    this.placeInfo.source = object.getString("rating");
                 }
                 if (!object.isNull("formatted_phone_number")) {
-                    this.placeInfo.formattedPhoneNumber = object.getString("formatted_phone_number");
+                    this.placeInfo.error = object.getString("formatted_phone_number");
                 }
                 if (!object.isNull("international_phone_number")) {
-                    this.placeInfo.internationalPhoneNumber = object.getString("international_phone_number");
+                    this.placeInfo.code = object.getString("international_phone_number");
                 }
                 if (!object.isNull("website")) {
-                    this.placeInfo.website = object.getString("website");
+                    this.placeInfo.summary = object.getString("website");
                 }
                 // geometry.location is read without an isNull guard. A response without it throws
                 // JSONException into the inner catch, and that place is not added to placeList.
                 JSONObject location = object.getJSONObject("geometry").getJSONObject("location");
                 if (!location.isNull("lat")) {
-                    this.placeInfo.latitude = location.getString("lat");
+                    this.placeInfo.lang = location.getString("lat");
                 }
                 if (!location.isNull("lng")) {
-                    this.placeInfo.longitude = location.getString("lng");
+                    this.placeInfo.query = location.getString("lng");
                 }
                 if (!object.isNull("opening_hours")) {
                     JSONObject openingObject = object.getJSONObject("opening_hours");
                     if (openingObject != null) {
                         if (!openingObject.isNull("open_now")) {
-                            this.placeInfo.openNow = openingObject.getBoolean("open_now");
+                            this.placeInfo.success = openingObject.getBoolean("open_now");
                             // The open state is kept twice, as a boolean and as the string "true"
                             // or "false".
-                            this.placeInfo.openNowText = String.valueOf(openingObject.getBoolean("open_now"));
+                            this.placeInfo.message = String.valueOf(openingObject.getBoolean("open_now"));
                         }
                         if (!openingObject.isNull("weekday_text")) {
-                            this.placeInfo.weekdayText = openingObject.getJSONArray("weekday_text");
+                            this.placeInfo.raw = openingObject.getJSONArray("weekday_text");
                         }
                         if (!openingObject.isNull("periods")) {
                             weekList = openingObject.getJSONArray("periods");
@@ -359,24 +359,24 @@ public class Your_Place_Details_Activity extends AppCompatActivity implements On
                                     if (!weekObject.isNull("open")) {
                                         JSONObject openTimeObject = weekObject.getJSONObject("open");
                                         if (!openTimeObject.isNull("day")) {
-                                            placeType.openDay = openTimeObject.getInt("day");
+                                            placeType.typeCode = openTimeObject.getInt("day");
                                         }
                                         if (!openTimeObject.isNull("time")) {
-                                            placeType.openTime = openTimeObject.getString("time");
+                                            placeType.typeName = openTimeObject.getString("time");
                                         }
                                     }
                                     if (!weekObject.isNull("close")) {
                                         JSONObject closeTimeObject = weekObject.getJSONObject("close");
                                         if (!closeTimeObject.isNull("day")) {
-                                            placeType.closeDay = closeTimeObject.getInt("day");
+                                            placeType.typeId = closeTimeObject.getInt("day");
                                         }
                                         if (!closeTimeObject.isNull("time")) {
-                                            placeType.closeTime = closeTimeObject.getString("time");
+                                            placeType.typeLabel = closeTimeObject.getString("time");
                                         }
                                     }
                                     typeList.add(placeType);
                                 }
-                                this.placeInfo.setPeriods(typeList);
+                                this.placeInfo.setTypes(typeList);
                             }
                         }
                     }
@@ -390,30 +390,30 @@ public class Your_Place_Details_Activity extends AppCompatActivity implements On
                             JSONObject reviewObject = weekList.getJSONObject(i2);
                             Attribution attribution = new Attribution();
                             if (!reviewObject.isNull("author_name")) {
-                                attribution.authorName = reviewObject.getString("author_name");
+                                attribution.label = reviewObject.getString("author_name");
                             }
                             if (!reviewObject.isNull("rating")) {
-                                attribution.rating = String.valueOf(reviewObject.getInt("rating"));
+                                attribution.mimeType = String.valueOf(reviewObject.getInt("rating"));
                             }
                             if (!reviewObject.isNull("relative_time_description")) {
-                                attribution.relativeTime = reviewObject.getString("relative_time_description");
+                                attribution.source = reviewObject.getString("relative_time_description");
                             }
                             if (!reviewObject.isNull("text")) {
-                                attribution.text = reviewObject.getString("text");
+                                attribution.author = reviewObject.getString("text");
                             }
                             if (!reviewObject.isNull("time")) {
-                                attribution.time = formatTime(reviewObject.getInt("time"));
+                                attribution.license = formatTime(reviewObject.getInt("time"));
                             }
                             if (!reviewObject.isNull("profile_photo_url")) {
                                 profileUrl = reviewObject.getString("profile_photo_url");
                                 if (!profileUrl.contains("http")) {
                                     profileUrl = "http:" + profileUrl;
                                 }
-                                attribution.profilePhotoUrl = profileUrl;
+                                attribution.link = profileUrl;
                             }
                             reviewList.add(attribution);
                         }
-                        this.placeInfo.setReviews(reviewList);
+                        this.placeInfo.setAttributions(reviewList);
                     }
                 }
                 if (!object.isNull("photos")) {
@@ -431,13 +431,13 @@ public class Your_Place_Details_Activity extends AppCompatActivity implements On
                                 photo.height = photoObject.getInt("height");
                             }
                             if (!photoObject.isNull("photo_reference")) {
-                                photo.photoReference = photoObject.getString("photo_reference");
+                                photo.path = photoObject.getString("photo_reference");
                                 String str = photoObject.getString("photo_reference");
                                 String keyParam = "key=" + AppConstants.placesApiKey;
                                 String referenceParam = "photoreference=" + str;
                                 // Each photo is requested at most 200 × 200. The photo reference
                                 // is appended as a separate query parameter on the next lines.
-                                String photoUrl = "https://maps.googleapis.com/maps/api/place/photo?" + keyParam
+                                String photoUrl = AppConstants.placesUrl + "photo?" + keyParam
                                         + "&maxwidth=200&maxheight=200";
                                 // An empty reference skips the download. The PhotoEntry is still
                                 // added, without a bitmap.
@@ -447,7 +447,7 @@ public class Your_Place_Details_Activity extends AppCompatActivity implements On
                                     // or has failed.
                                     Bitmap bitmap = downloadBitmap(photoUrl + "&" + referenceParam);
                                     if (bitmap != null) {
-                                        photo.bitmap = bitmap;
+                                        photo.thumbnail = bitmap;
                                     }
                                 }
                             }
@@ -457,8 +457,8 @@ public class Your_Place_Details_Activity extends AppCompatActivity implements On
                     }
                 }
                 // Distance and duration come from AppConstants, not from the details response.
-                this.placeInfo.distance = AppConstants.placeDistance.trim();
-                this.placeInfo.duration = AppConstants.placeDuration.trim();
+                this.placeInfo.title = AppConstants.placeDistance.trim();
+                this.placeInfo.subtitle = AppConstants.placeDuration.trim();
                 this.placeList.add(this.placeInfo);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -554,7 +554,7 @@ public class Your_Place_Details_Activity extends AppCompatActivity implements On
         this.placeName = AppConstants.placeName;
         this.placeAddress = AppConstants.placeAddress;
         this.placeRef = AppConstants.placeReference;
-        this.phoneNumber = this.placeList.get(0).internationalPhoneNumber.trim();
+        this.phoneNumber = this.placeList.get(0).code.trim();
         // The rating bar is set only when a rating string exists; otherwise it keeps its layout
         // value.
         if (AppConstants.placeRating.length() > 0) {
@@ -568,11 +568,11 @@ public class Your_Place_Details_Activity extends AppCompatActivity implements On
         } else {
             this.favouriteImage.setImageResource(R.drawable.ic_detail_unfavourite);
         }
-        if (this.placeList.get(0).getReviews() == null) {
+        if (this.placeList.get(0).getAttributions() == null) {
             this.reviewsLabel.setVisibility(View.GONE);
             this.reviewsList.setVisibility(View.GONE);
         } else {
-            this.reviewList = this.placeList.get(0).getReviews();
+            this.reviewList = this.placeList.get(0).getAttributions();
             if (this.reviewList.size() <= 0 || this.reviewList == null) {
                 this.reviewsLabel.setVisibility(View.GONE);
                 this.reviewsList.setVisibility(View.GONE);
@@ -596,8 +596,8 @@ public class Your_Place_Details_Activity extends AppCompatActivity implements On
         if (this.placeAddress.length() > 0) {
             this.addressText.setText(this.placeAddress);
         }
-        this.firstDetail = this.placeList.get(0).distance.trim();
-        this.secondDetail = this.placeList.get(0).duration.trim();
+        this.firstDetail = this.placeList.get(0).title.trim();
+        this.secondDetail = this.placeList.get(0).subtitle.trim();
         // The distance row is hidden only when both distance and duration are empty.
         if (this.firstDetail.length() <= 0 && this.secondDetail.length() <= 0) {
             this.distanceLayout.setVisibility(View.GONE);
@@ -624,7 +624,7 @@ public class Your_Place_Details_Activity extends AppCompatActivity implements On
 
     /**
      * Adds one marker titled "name - address" at the place's coordinates and centres the camera on
-     * it, using the zoom from AppConstants.mapZoomLevel.
+     * it, using the zoom from AppConstants.mapZoom.
      */
     private void updateMapCamera() {
         MarkerOptions marker = new MarkerOptions();
@@ -637,7 +637,7 @@ public class Your_Place_Details_Activity extends AppCompatActivity implements On
         marker.a(title.toString());
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
         builder.include(this.googleMap.addMarker(marker).getPosition());
-        this.googleMap.a(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(target).c(AppConstants.mapZoomLevel).build()));
+        this.googleMap.a(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(target).c(AppConstants.mapZoom).build()));
         this.googleMap.getUiSettings().a(true);
     }
 
@@ -768,8 +768,8 @@ public class Your_Place_Details_Activity extends AppCompatActivity implements On
 
     // Request for the place details JSON of the current place.
     class PlaceDetailsRequest extends BaseJsonRequest {
-        PlaceDetailsRequest(int method, String url, ApiResponse.ResultListener listener,
-                ApiResponse.FailureListener errorListener) {
+        PlaceDetailsRequest(int method, String url, NetworkRequest.Listener listener,
+                NetworkRequest.ErrorListener errorListener) {
             super(method, url, listener, errorListener);
         }
     }

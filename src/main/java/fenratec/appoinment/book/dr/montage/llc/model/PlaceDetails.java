@@ -22,6 +22,10 @@ public class PlaceDetails {
 	public boolean open = false;
 	public String placeId = "";
 	public String iconUrl = "";
+	public String id = "";
+	public String reference = "";
+	public String latitude = "";
+	public String longitude = "";
 
 	public PlaceDetails() {
 
