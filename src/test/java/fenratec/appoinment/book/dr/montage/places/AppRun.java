@@ -76,23 +76,54 @@ final class AppRun {
     static HomeActivity launchHome() throws Exception {
         prepare();
         Splashscreen splash = Robolectric.buildActivity(Splashscreen.class).setup().get();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(LAUNCH_PERMISSIONS);
-        splash.onRequestPermissionsResult(102, LAUNCH_PERMISSIONS, new int[]{0, 0, 0, 0});
+        answerPermissions(splash, 0);
         idle(Duration.ofSeconds(4));
         return follow(splash);
+    }
+
+    /** Answers the screen's pending permission request as the user: each permission gets the result. */
+    static void answerPermissions(Activity activity, int result) {
+        Intent request = shadowOf(activity).getNextStartedActivity();
+        String[] permissions = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        int[] results = new int[permissions.length];
+        java.util.Arrays.fill(results, result);
+        if (result == 0) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+        }
+        Intent answer = new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", permissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, answer);
+        idle(Duration.ZERO);
+    }
+
+    /** The last screen of this app that the given one asked for, or null. */
+    static Intent openedScreen(Activity from) {
+        for (Intent intent; (intent = shadowOf(from).getNextStartedActivity()) != null; ) {
+            if (intent.getComponent() != null) {
+                return intent;
+            }
+        }
+        return null;
     }
 
     /** Starts, as the system would, the screen that the given one asked for last. */
     @SuppressWarnings("unchecked")
     static <T extends Activity> T follow(Activity from) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null || intent.getComponent() == null) {
+        Intent intent = openedScreen(from);
+        if (intent == null) {
             throw new AssertionError(from.getClass().getSimpleName() + " opened no screen");
         }
         Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
         idle(Duration.ZERO);
         return activity;
+    }
+
+    /** Presses a button of a dialog, as the user would. */
+    static void press(android.app.AlertDialog dialog, int button) {
+        dialog.getButton(button).performClick();
+        idle(Duration.ZERO);
     }
 
     /** Lets the main looper run the given time on. */

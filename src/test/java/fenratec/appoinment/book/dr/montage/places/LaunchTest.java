@@ -1,0 +1,64 @@
+package fenratec.appoinment.book.dr.montage.places;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.pm.PackageManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest {
+
+    Splashscreen splash;
+
+    @Before
+    public void launchSplash() throws Exception {
+        AppRun.prepare();
+        splash = Robolectric.buildActivity(Splashscreen.class).setup().get();
+    }
+
+    @Test
+    public void allowedPermissionsOpenHomeOnce() throws Exception {
+        assertEquals(102, shadowOf(splash).getLastRequestedPermission().requestCode);
+        HomeActivity home = AppRun.launchHome();
+        assertTrue(AppRun.screenText(home).contains("Medical Stores"));
+        // the timeout path comes later and opens nothing more
+        AppRun.idle(Duration.ofSeconds(10));
+        assertNull(AppRun.openedScreen(splash));
+    }
+
+    @Test
+    public void refusedWithRationaleAsksAgain() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setShouldShowRequestPermissionRationale(AppRun.LAUNCH_PERMISSIONS[0], true);
+        AppRun.answerPermissions(splash, -1);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Permission required for this app", shadowOf(dialog).getMessage().toString());
+        AppRun.press(dialog, DialogInterface.BUTTON_POSITIVE);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(splash).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void refusedForGoodKeepsTheSplash() {
+        AppRun.answerPermissions(splash, -1);
+        assertEquals("Go to settings and enable permissions", ShadowToast.getTextOfLatestToast());
+        AppRun.idle(Duration.ofSeconds(11));
+        assertNull(AppRun.openedScreen(splash));
+        assertFalse(splash.isFinishing());
+    }
+}
