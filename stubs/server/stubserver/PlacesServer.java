@@ -97,7 +97,7 @@ public class PlacesServer {
             if (ll.length != 2 || Math.abs(lat) > 90 || Math.abs(lng) > 180) throw new NumberFormatException();
             boolean byDistance = "distance".equals(q.get("rankby"));
             if (!byDistance) radius = Double.parseDouble(q.get("radius"));
-            if (!byDistance && radius <= 0) throw new NumberFormatException();
+            if (!byDistance && radius < 0) throw new NumberFormatException();
         } catch (RuntimeException e) {
             return status("INVALID_REQUEST");
         }
