@@ -1,0 +1,82 @@
+package fenratec.appoinment.book.dr.montage.places;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class FavouritesTest {
+
+    static Your_Favourite_Places_Activity openFavourites() throws Exception {
+        HomeActivity home = AppRun.launchHome();
+        HomeTest.tapMenu(home, 4);
+        return AppRun.follow(home);
+    }
+
+    static Your_Favourite_PlaceDetails_Activity openSaved(Your_Favourite_Places_Activity favourites, int row)
+            throws Exception {
+        favourites.placesList.performItemClick(null, row, 0);
+        Your_Favourite_PlaceDetails_Activity details = AppRun.follow(favourites);
+        AppRun.idleUntil(() -> details.progressView.getVisibility() == View.GONE);
+        return details;
+    }
+
+    @Test
+    public void noneSavedShowsNoData() throws Exception {
+        Your_Favourite_Places_Activity favourites = openFavourites();
+        assertEquals(View.VISIBLE, favourites.emptyText.getVisibility());
+        assertEquals(0, favourites.placesList.getCount());
+    }
+
+    @Test
+    public void savedPlaceOpensItsDetailsMapAndCall() throws Exception {
+        DetailsTest.openFirst("dentist").favouriteImage.performClick();
+        DetailsTest.openFirst("pediatrician").favouriteImage.performClick();
+        Your_Favourite_Places_Activity favourites = openFavourites();
+        assertTrue(AppRun.screenText(favourites).endsWith("Dr. Asha Rao Dental Clinic\n"
+                + "14 Jasmine Road, Maple Nagar, Bengaluru\n"
+                + "Little Steps Children's Clinic\n31 Kite Street, Hillview, Bengaluru\n"));
+
+        Your_Favourite_PlaceDetails_Activity details = openSaved(favourites, 1);
+        String screen = AppRun.screenText(details);
+        assertTrue(screen.startsWith("Little Steps Children's Clinic\n"));
+        assertTrue(screen.contains("Open Now\nAddress\n31 Kite Street, Hillview, Bengaluru, Karnataka"));
+        assertEquals(R.drawable.ic_detail_favourite, DetailsTest.iconOf(details.favouriteIcon));
+
+        details.mapLayout.performClick();
+        Place_Map_Activity map = AppRun.follow(details);
+        assertEquals("Little Steps Children's Clinic\n"
+                + "Little Steps Children's Clinic - 31 Kite Street, Hillview, Bengaluru\n", AppRun.screenText(map));
+
+        details.callLayout.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_conform_btn_call).performClick();
+        Intent call = shadowOf(details).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:" + details.phoneNumber, call.getDataString());
+        assertTrue(details.phoneNumber.startsWith("+91 "));
+    }
+
+    @Test
+    public void removedPlaceLeavesTheList() throws Exception {
+        DetailsTest.openFirst("dentist").favouriteImage.performClick();
+        DetailsTest.openFirst("pediatrician").favouriteImage.performClick();
+        Your_Favourite_PlaceDetails_Activity details = openSaved(openFavourites(), 0);
+        details.favouriteLayout.performClick();
+        assertEquals("Place remove from your favourite one successfully...", ShadowToast.getTextOfLatestToast());
+        assertEquals(R.drawable.ic_detail_unfavourite, DetailsTest.iconOf(details.favouriteIcon));
+
+        details.onBackPressed();
+        Your_Favourite_Places_Activity reopened = AppRun.follow(details);
+        assertEquals(1, reopened.placesList.getCount());
+        assertEquals("Little Steps Children's Clinic", reopened.places.get(0).placeName);
+    }
+}
