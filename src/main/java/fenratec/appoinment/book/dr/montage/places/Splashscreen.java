@@ -110,7 +110,7 @@ public class Splashscreen extends Activity {
                             || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)
                             || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                        showPermissionDialog("Permission required for this app", (DialogInterface.OnClickListener) (dialog, which) -> checkPermissions());
+                        showPermissionDialog("Permission required for this app", new SplashExitListener(this));
                     } else {
                         Toast.makeText(this, "Go to settings and enable permissions", Toast.LENGTH_LONG).show();
                     }
@@ -160,7 +160,7 @@ public class Splashscreen extends Activity {
         return false;
     }
     private void showPermissionDialog(String msg, DialogInterface.OnClickListener okListener) {
-        // Cancel shares OK's listener, so either button runs checkPermissions again.
+        // One listener serves both buttons: OK runs checkPermissions again, Cancel finishes the splash.
         new AlertDialog.Builder(this).setMessage(msg).setPositiveButton("OK", okListener).setNegativeButton("Cancel", okListener).create().show();
     }
     // END PERMISSION SECTION

@@ -43,14 +43,18 @@ public class LaunchTest {
     }
 
     @Test
-    public void refusedWithRationaleAsksAgain() {
+    public void refusedWithRationaleOkAsksAgainCancelCloses() {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .setShouldShowRequestPermissionRationale(AppRun.LAUNCH_PERMISSIONS[0], true);
         AppRun.answerPermissions(splash, -1);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Permission required for this app", shadowOf(dialog).getMessage().toString());
         AppRun.press(dialog, DialogInterface.BUTTON_POSITIVE);
-        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(splash).getNextStartedActivity().getAction());
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(splash).peekNextStartedActivity().getAction());
+        AppRun.answerPermissions(splash, -1);
+        AppRun.press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_NEGATIVE);
+        assertTrue(splash.isFinishing());
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test
