@@ -65,11 +65,12 @@ public class FavouritesDatabase {
 	
 	public List getAllPlaces() {
         List<FavouritePlace> placesList = new ArrayList<>();
+        Cursor cursor = null;
         try {
             // This overwrites the shared database field, so later insertPlace or removePlace calls
             // use this handle.
             database = dbHelper.getReadableDatabase();
-            Cursor cursor = database.rawQuery("SELECT * FROM fav_data", null);
+            cursor = database.rawQuery("SELECT * FROM fav_data", null);
 
             if (cursor != null) {
                 // An empty table gives an empty list, never null; an exception is logged and
@@ -95,6 +96,10 @@ public class FavouritesDatabase {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return placesList;
 	}
@@ -109,6 +114,7 @@ public class FavouritesDatabase {
             if (cursor.getCount() != 0) {
             	placeExists = true;
             }
+            cursor.close();
         }
       
 		return placeExists;
@@ -132,8 +138,8 @@ public class FavouritesDatabase {
 		@Override
 		public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
 			Log.w(tag, "Upgrading database from version " + oldVersion + " to " + newVersion + ", which will destroy all old data");
-			sqLiteDatabase.execSQL("DROP TABLE IF EXISTS create table fav_data (place_row_id integer primary key autoincrement, place_id VARCHAR,place_type VARCHAR,place_name VARCHAR,place_address VARCHAR,place_latitude VARCHAR,place_longitude VARCHAR,place_array_data VARCHAR);");
-			sqLiteDatabase.execSQL("DROP TABLE IF EXISTS create table custom_place_data (place_row_id integer primary key autoincrement, place_type_code VARCHAR,place_type_name VARCHAR);");
+			sqLiteDatabase.execSQL("DROP TABLE IF EXISTS fav_data;");
+			sqLiteDatabase.execSQL("DROP TABLE IF EXISTS custom_place_data;");
 			onCreate(sqLiteDatabase);
 		}
 	}

@@ -4,14 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import fenratec.appoinment.book.dr.montage.database.FavouritesDatabase;
 
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesTest {
@@ -78,5 +82,17 @@ public class FavouritesTest {
         Your_Favourite_Places_Activity reopened = AppRun.follow(details);
         assertEquals(1, reopened.placesList.getCount());
         assertEquals("Little Steps Children's Clinic", reopened.places.get(0).placeName);
+    }
+
+    @Test
+    public void upgradeStartsTheFavouritesAfresh() {
+        Context context = RuntimeEnvironment.getApplication();
+        FavouritesDatabase favourites = new FavouritesDatabase(context).open();
+        favourites.insertPlace("doc-asha-dental", "", "Dr. Asha Rao Dental Clinic", "14 Jasmine Road", "12.97", "77.59", "");
+        FavouritesDatabase.DatabaseHelper helper = favourites.new DatabaseHelper(context, null, null, 2);
+        helper.onUpgrade(helper.getWritableDatabase(), 1, 2);
+        assertEquals(0, favourites.getAllPlaces().size());
+        favourites.open().insertPlace("doc-heartline", "", "Heartline", "88 Banyan Street", "12.96", "77.61", "");
+        assertTrue(favourites.hasPlace("doc-heartline"));
     }
 }
