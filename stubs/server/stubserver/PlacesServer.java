@@ -138,7 +138,7 @@ public class PlacesServer {
             for (JsonElement e : p.getAsJsonArray("reviews")) {
                 JsonObject s = e.getAsJsonObject(), v = new JsonObject();
                 copy(s, "author", v, "author_name");
-                v.addProperty("rating", s.get("rating").getAsInt());
+                copy(s, "rating", v, "rating");
                 copy(s, "ago", v, "relative_time_description");
                 copy(s, "text", v, "text");
                 v.addProperty("time", s.get("time").getAsLong());

@@ -147,12 +147,12 @@ public class PlacesAdapter extends BaseAdapter {
 			holder.openText.setText("Closed");
 		}
 		
-		// The hours string is read as the rating, so "4.5" gives 4.5 stars; a non-number is
-		// ignored and the bar keeps its earlier value.
+		// The hours string is read as the rating, so "4.5" gives 4.5 stars; a non-number gives
+		// none, so a recycled row does not keep the earlier place's stars.
 		try {
 			holder.ratingBar.setRating(Float.parseFloat(rating));
 		} catch (NumberFormatException nfe) {
-			nfe.toString();
+			holder.ratingBar.setRating(0);
 		}
 
 		// A stored bitmap is used first; without one, the trimmed description goes to i_2 along

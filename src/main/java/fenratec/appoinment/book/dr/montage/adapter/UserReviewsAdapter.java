@@ -123,9 +123,12 @@ public class UserReviewsAdapter extends BaseAdapter {
 			holder.reviewText.setVisibility(View.GONE);
 		}
 		
-		// mimeType must hold a number, such as "4" for four stars; anything else throws
-		// NumberFormatException out of getView, since nothing catches it here.
-		holder.ratingBar.setRating(Float.parseFloat(rating));
+		// mimeType holds the stars as a number, such as "4"; a review without one shows no stars.
+		try {
+			holder.ratingBar.setRating(Float.parseFloat(rating));
+		} catch (NumberFormatException nfe) {
+			holder.ratingBar.setRating(0);
+		}
 		
 		return convertView;
 	}

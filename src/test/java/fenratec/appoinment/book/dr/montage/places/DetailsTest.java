@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.RatingBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +67,15 @@ public class DetailsTest {
         assertEquals("Clearview Eye Clinic", details.nameText.getText().toString());
         assertEquals(View.GONE, details.callDetailLayout.getVisibility());
         assertEquals(View.GONE, details.callImage.getVisibility());
+    }
+
+    @Test
+    public void reviewWithoutRatingShowsNoStars() throws Exception {
+        Your_Place_Details_Activity details = openFirst("nightowl");
+        String screen = AppRun.screenText(details);
+        assertTrue(screen.contains("Reviews\nMeena Iyer\n") && screen.endsWith("Open all night and had what I needed.\n"));
+        View review = details.reviewsList.getAdapter().getView(0, null, details.reviewsList);
+        assertEquals(0f, ((RatingBar) review.findViewById(R.id.review_row_user_rating)).getRating(), 0);
     }
 
     @Test
