@@ -16,9 +16,12 @@ class SplashAdListener extends AdListener {
 
     @Override
     public void e() {
-        // c() is called only while b() is true and home has not opened yet.
-        if(splashscreen.interstitialAd.b() == true && splashscreen.homeReady == true)
+        // c() is called only while b() is true and home has not opened yet. The timeout is
+        // cancelled, so home opens when the shown ad is closed, not over it.
+        if(splashscreen.interstitialAd.b() == true && splashscreen.homeReady == true) {
+            splashscreen.timeoutHandler.removeCallbacksAndMessages(null);
             splashscreen.interstitialAd.c();
+        }
     }
 
     @Override

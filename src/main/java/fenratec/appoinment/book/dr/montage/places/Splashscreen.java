@@ -30,7 +30,7 @@ public class Splashscreen extends Activity {
 
     /**
      * Gate for leaving the splash. It is set in loadInterstitial and cleared by whichever path
-     * starts HomeActivity first, so home opens only once.
+     * starts HomeActivity first, so home opens only once, or when the splash is destroyed.
      */
     boolean homeReady = false;
     InterstitialAd interstitialAd;
@@ -41,6 +41,11 @@ public class Splashscreen extends Activity {
      * Set false in onCreate. onRestart reloads the ad only while this is true.
      */
     boolean needsReload = true;
+
+    /**
+     * Runs the 10 second timeout, so that the shown ad or leaving the splash can cancel it.
+     */
+    final Handler timeoutHandler = new Handler();
 
     private void loadInterstitial(){
         interstitialAd = new InterstitialAd(this);
@@ -53,7 +58,15 @@ public class Splashscreen extends Activity {
         SplashAdListener adListener = new SplashAdListener(this);
         interstitialAd.setAdListener(adListener);
         // Fallback: after 10000 ms home opens even if no ad callback has arrived.
-        new Handler().postDelayed(new SplashTimeoutRunnable(this), 10000);
+        timeoutHandler.postDelayed(new SplashTimeoutRunnable(this), 10000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Once the user has left the splash, no exit path opens home.
+        homeReady = false;
+        timeoutHandler.removeCallbacksAndMessages(null);
     }
 
     @Override

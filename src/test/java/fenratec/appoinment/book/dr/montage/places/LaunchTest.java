@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,12 +25,14 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 
+    ActivityController<Splashscreen> controller;
     Splashscreen splash;
 
     @Before
     public void launchSplash() throws Exception {
         AppRun.prepare();
-        splash = Robolectric.buildActivity(Splashscreen.class).setup().get();
+        controller = Robolectric.buildActivity(Splashscreen.class).setup();
+        splash = controller.get();
     }
 
     @Test
@@ -39,6 +42,15 @@ public class LaunchTest {
         assertTrue(AppRun.screenText(home).contains("Medical Stores"));
         // the timeout path comes later and opens nothing more
         AppRun.idle(Duration.ofSeconds(10));
+        assertNull(AppRun.openedScreen(splash));
+    }
+
+    @Test
+    public void backingOutWhileLoadingOpensNoHome() {
+        AppRun.answerPermissions(splash, 0);
+        splash.onBackPressed();
+        controller.pause().stop().destroy();
+        AppRun.idle(Duration.ofSeconds(11));
         assertNull(AppRun.openedScreen(splash));
     }
 
