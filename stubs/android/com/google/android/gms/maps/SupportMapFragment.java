@@ -30,6 +30,7 @@ public class SupportMapFragment extends Fragment {
 
     /** Hands the map to the callback on the main looper. */
     public void a(e callback) {
+        map.context = getActivity();
         new Handler(Looper.getMainLooper()).post(() -> callback.a(map));
     }
 

@@ -1,6 +1,10 @@
 // Stand-in for Google Maps' map (obfuscated name c_2): keeps its markers and camera in memory, draws nothing.
 package com.google.android.gms.maps;
 
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
+
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
@@ -20,8 +24,15 @@ public class c_2 {
         this.markersChanged = markersChanged;
     }
 
-    /** Switches the my-location layer, which is not drawn. */
+    /** The host's context, for the permission that the my-location layer needs. */
+    Context context;
+
+    /** Switches the my-location layer, which is not drawn; as on a device, it needs a location permission. */
     public void a(boolean enabled) {
+        if (enabled && context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            throw new SecurityException("my location needs ACCESS_FINE_LOCATION or ACCESS_COARSE_LOCATION");
+        }
     }
 
     /** Adds a marker. */

@@ -150,13 +150,18 @@ public class AllPlacesMapActivity extends android.support.v7.app.m implements co
     @Override
     public void a(com.google.android.gms.maps.c_2 googleMap) {
         map = googleMap;
-        b.b.d.a.a_2.a(this, "android.permission.ACCESS_COARSE_LOCATION");
-        map.a(true);
-        // Getting LocationManager object from System Service LOCATION_SERVICE
-        LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-        String provider = locationManager.getBestProvider(new Criteria(), true);
-        // The returned location is not used.
-        locationManager.getLastKnownLocation(provider);
+        // The my-location layer and the last known location need the location permission; the
+        // markers are drawn without it.
+        if (b.b.d.a.a_2.a(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+            map.a(true);
+            // Getting LocationManager object from System Service LOCATION_SERVICE
+            LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+            String provider = locationManager.getBestProvider(new Criteria(), true);
+            // The returned location is not used. With every provider off there is none to ask.
+            if (provider != null) {
+                locationManager.getLastKnownLocation(provider);
+            }
+        }
 
         drawPlaceMarkers();
     }

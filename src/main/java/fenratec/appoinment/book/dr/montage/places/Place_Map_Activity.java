@@ -136,20 +136,23 @@ public class Place_Map_Activity extends AppCompatActivity implements OnMapReadyC
     @Override
     public void onMapReady(GoogleMap googleMap) {
         this.map = googleMap;
-        b.b.d.a.a_2.a(Place_Map_Activity.this, Manifest.permission.ACCESS_COARSE_LOCATION);
-        this.map.a(true);
+        // The my-location layer and the last known location need the location permission; the
+        // marker is placed without it.
+        if (b.b.d.a.a_2.a(Place_Map_Activity.this, Manifest.permission.ACCESS_COARSE_LOCATION) == 0) {
+            this.map.a(true);
 
-        // Get LocationManager object from System Service LOCATION_SERVICE
-        LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+            // Get LocationManager object from System Service LOCATION_SERVICE
+            LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 
-        // Create a criteria object to retrieve provider
-        Criteria criteria = new Criteria();
+            // Create a criteria object to retrieve provider
+            Criteria criteria = new Criteria();
 
-        // Get the name of the best provider
-        String provider = locationManager.getBestProvider(criteria, true);
+            // Get the name of the best provider: none when every provider is off
+            String provider = locationManager.getBestProvider(criteria, true);
 
-        // Get the last known location
-        Location myLocation = locationManager.getLastKnownLocation(provider);
+            // Get the last known location
+            Location myLocation = provider == null ? null : locationManager.getLastKnownLocation(provider);
+        }
 
         // The marker is placed at the stored place whether or not a last known location exists.
         addMarker();

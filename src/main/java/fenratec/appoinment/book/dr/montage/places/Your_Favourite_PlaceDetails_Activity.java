@@ -284,9 +284,12 @@ public class Your_Favourite_PlaceDetails_Activity extends AppCompatActivity impl
                         callLayout.setVisibility(View.GONE);
                     }
 
-                    // updateMap needs the map set by onMapReady. Because it runs last, an
-                    // exception there leaves all the fields above already filled.
-                    updateMap();
+                    // updateMap needs the map set by onMapReady. Until the map comes, onMapReady
+                    // places the marker itself.
+                    if(map != null)
+                    {
+                        updateMap();
+                    }
 
                 }
 			}
@@ -304,8 +307,8 @@ public class Your_Favourite_PlaceDetails_Activity extends AppCompatActivity impl
 		}
 
 		/**
-		 * Builds a tel: URI from the international phone number and fires ACTION_CALL. Only
-		 * ActivityNotFoundException is caught here.
+		 * Builds a tel: URI from the international phone number and fires ACTION_CALL. Without
+		 * the CALL_PHONE permission the call is refused with a toast.
 		 */
 		final void callPlace()
 		{
@@ -320,6 +323,10 @@ public class Your_Favourite_PlaceDetails_Activity extends AppCompatActivity impl
             catch (ActivityNotFoundException e)
             {
                 Toast.makeText(getApplicationContext(), "Activity is not founded...", Toast.LENGTH_SHORT).show();
+            }
+            catch (SecurityException e)
+            {
+                Toast.makeText(getApplicationContext(), "You can Call then Permission required for this app", Toast.LENGTH_SHORT).show();
             }
 		}
 
@@ -808,9 +815,10 @@ public class Your_Favourite_PlaceDetails_Activity extends AppCompatActivity impl
             catch (JSONException ex)
             {
                 ex.printStackTrace();
-                // Message 99 is sent on every error path. Message 0 is sent once the parse block
-                // has run.
+                // Message 99 is sent on every error path, and nothing after it. Message 0 is sent
+                // once the place is parsed.
                 handler.sendMessage(handler.obtainMessage(99));
+                return;
             }
             handler.sendMessage(handler.obtainMessage(0));
         }
@@ -880,15 +888,28 @@ public class Your_Favourite_PlaceDetails_Activity extends AppCompatActivity impl
 
 
 		/**
-		 * Keeps the map for updateMap, which places the marker once the details have been parsed.
+		 * Keeps the map for updateMap, which places the marker once the details have been parsed,
+		 * here at once when they came first. The my-location layer needs the location permission.
 		 */
 		@Override
 		public void onMapReady(GoogleMap googlemap)
 		{
             map  = googlemap;
-            b.b.d.a.a_2.a(this, "android.permission.ACCESS_COARSE_LOCATION");
+            if(placeName.length() > 0)
+            {
+                updateMap();
+            }
+            if(b.b.d.a.a_2.a(this, "android.permission.ACCESS_COARSE_LOCATION") != 0)
+            {
+                return;
+            }
             map.a(true);
             LocationManager locationManager = (LocationManager)getSystemService(Context.LOCATION_SERVICE);
-            locationManager.getLastKnownLocation(locationManager.getBestProvider(new Criteria(), true));
+            // With every provider off there is no last known location to ask for.
+            String provider = locationManager.getBestProvider(new Criteria(), true);
+            if(provider != null)
+            {
+                locationManager.getLastKnownLocation(provider);
+            }
 		}
 }

@@ -521,12 +521,20 @@ public class Your_Place_Details_Activity extends AppCompatActivity implements On
     @Override
     public void onMapReady(GoogleMap map) {
         this.googleMap = map;
+        // Details that came before the map get their marker now.
+        if (this.placeName.length() > 0) {
+            updateMapCamera();
+        }
         if (b.b.d.a.a_2.a(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
             return;
         }
         this.googleMap.a(true);
         LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-        locationManager.getLastKnownLocation(locationManager.getBestProvider(new Criteria(), true));
+        // With every provider off there is no last known location to ask for.
+        String provider = locationManager.getBestProvider(new Criteria(), true);
+        if (provider != null) {
+            locationManager.getLastKnownLocation(provider);
+        }
     }
 
     private void setupHeader() {
@@ -545,7 +553,8 @@ public class Your_Place_Details_Activity extends AppCompatActivity implements On
 
     /**
      * Fills the screen from the first entry of placeList and from the AppConstants place fields.
-     * It needs at least one parsed place, and a map that is already ready.
+     * It needs at least one parsed place; a map that is not ready yet gets its marker in
+     * onMapReady.
      */
     final void populateDetails() {
         // parseDouble throws on an empty or non-numeric coordinate string.
@@ -619,7 +628,9 @@ public class Your_Place_Details_Activity extends AppCompatActivity implements On
             this.callImage.setVisibility(View.GONE);
         }
         // updateMapCamera uses googleMap, which is assigned only in onMapReady.
-        updateMapCamera();
+        if (this.googleMap != null) {
+            updateMapCamera();
+        }
     }
 
     /**
@@ -727,6 +738,9 @@ public class Your_Place_Details_Activity extends AppCompatActivity implements On
             startActivity(callIntent);
         } catch (ActivityNotFoundException e) {
             Toast.makeText(getApplicationContext(), "Activity is not founded...", 0).show();
+        } catch (SecurityException e) {
+            // Refused when the CALL_PHONE permission was not granted.
+            Toast.makeText(getApplicationContext(), "You can Call then Permission required for this app", 0).show();
         }
     }
 

@@ -81,6 +81,12 @@ final class AppRun {
         return follow(splash);
     }
 
+    /** The user takes the location permission back: the maps still show their places. */
+    static void denyLocation() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
     /** Answers the screen's pending permission request as the user: each permission gets the result. */
     static void answerPermissions(Activity activity, int result) {
         Intent request = shadowOf(activity).getNextStartedActivity();

@@ -80,6 +80,7 @@ public class DetailsTest {
 
     @Test
     public void mapIconShowsThePlaceOnTheMap() throws Exception {
+        AppRun.denyLocation();
         Your_Place_Details_Activity details = openFirst("pediatrician");
         details.mapImage.performClick();
         Place_Map_Activity map = AppRun.follow(details);

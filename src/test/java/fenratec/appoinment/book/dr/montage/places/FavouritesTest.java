@@ -10,12 +10,16 @@ import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 import fenratec.appoinment.book.dr.montage.database.FavouritesDatabase;
+import fenratec.appoinment.book.dr.montage.llc.utils.AppConstants;
 
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesTest {
@@ -50,6 +54,7 @@ public class FavouritesTest {
                 + "14 Jasmine Road, Maple Nagar, Bengaluru\n"
                 + "Little Steps Children's Clinic\n31 Kite Street, Hillview, Bengaluru\n"));
 
+        AppRun.denyLocation();
         Your_Favourite_PlaceDetails_Activity details = openSaved(favourites, 1);
         String screen = AppRun.screenText(details);
         assertTrue(screen.startsWith("Little Steps Children's Clinic\n"));
@@ -82,6 +87,18 @@ public class FavouritesTest {
         Your_Favourite_Places_Activity reopened = AppRun.follow(details);
         assertEquals(1, reopened.placesList.getCount());
         assertEquals("Little Steps Children's Clinic", reopened.places.get(0).placeName);
+    }
+
+    @Test
+    public void detailsWithoutALocationOnlyEndTheProgress() throws Exception {
+        AppRun.prepare();
+        AppConstants.selectedPlaceId = "doc-gone";
+        AppConstants.placeResponses = null;  // as a saved row leaves it: its array data is stored empty
+        Your_Favourite_PlaceDetails_Activity details =
+                Robolectric.buildActivity(Your_Favourite_PlaceDetails_Activity.class).setup().get();
+        new PlaceDetailsResponseListener(details).onResponse("{\"result\":{\"place_id\":\"doc-gone\",\"name\":\"Gone\"}}");
+        AppRun.idle(Duration.ZERO);
+        assertEquals(View.GONE, details.progressView.getVisibility());
     }
 
     @Test

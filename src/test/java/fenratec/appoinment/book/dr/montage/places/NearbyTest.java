@@ -116,6 +116,7 @@ public class NearbyTest {
     @Test
     public void mapIconShowsEveryResultAsAMarker() throws Exception {
         NearBy_Places_Activity nearby = search("laboratory", 15);
+        AppRun.denyLocation();
         AppRun.idleUntil(() -> nearby.placeList.getAdapter() != null);
         nearby.mapButton.performClick();
         AllPlacesMapActivity map = AppRun.follow(nearby);
