@@ -58,6 +58,10 @@ public class FavouritesDatabase {
 		return this;
 	}
 
+	public void close() {
+		dbHelper.close();
+	}
+
 	public void removePlace(String placeId) {
 		// place_id has no unique constraint, so this deletes every row that matches.
 		database.delete("fav_data", "place_id=?", new String[]{String.valueOf(placeId)});

@@ -35,7 +35,7 @@ public class AllPlacesMapActivity extends android.support.v7.app.m implements co
     SupportMapFragment mapFragment;
     com.google.android.gms.maps.c_2 map;
     /**
-     * This static field is overwritten by each new instance.
+     * This static field is overwritten by each new instance, and cleared when that one is destroyed.
      */
     public static Activity activity;
 
@@ -179,5 +179,13 @@ public class AllPlacesMapActivity extends android.support.v7.app.m implements co
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initMap();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (activity == this) {
+            activity = null;
+        }
     }
 }

@@ -195,6 +195,14 @@ public class All_Categories_Activity extends android.support.v7.app.m {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (activity == this) {
+            activity = null;
+        }
+    }
+
     /**
      * Populates a {@link UnifiedNativeAdView} object with data from a given
      * native ad.

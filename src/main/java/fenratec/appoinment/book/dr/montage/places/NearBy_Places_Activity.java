@@ -271,6 +271,14 @@ public class NearBy_Places_Activity extends AppCompatActivity implements Locatio
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (currentActivity == this) {
+            currentActivity = null;
+        }
+    }
+
+    @Override
     public void onLocationChanged(Location location) {
         // Fixes that arrive before a map is attached are dropped, and the latitude and longitude
         // fields are not updated.

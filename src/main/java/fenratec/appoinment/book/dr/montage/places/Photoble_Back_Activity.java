@@ -76,6 +76,7 @@ public class Photoble_Back_Activity extends Activity {
 
     TextView yesButton, noButton;
     ArrayList<Integer> randomOrder;
+    LoadAppsTask loadTask;
 
     /**
      * Receives 1 when loading finishes and 99 when loading throws.
@@ -202,12 +203,15 @@ public class Photoble_Back_Activity extends Activity {
         } catch (IOException e) {
             return;
         }
-        // When execute fails, response keeps its earlier value, or null on the first run.
+        // When execute fails, nothing is parsed, so an earlier response is not shown again.
         try {
             HttpResponse httpresponse = httpclient.execute(httppost);
             response = EntityUtils.toString(httpresponse.getEntity());
         } catch (Exception e) {
             e.toString();
+            return;
+        } finally {
+            httpclient.getConnectionManager().shutdown();
         }
 
         // Entries parsed before a JSONException stay in apps.
@@ -277,6 +281,10 @@ public class Photoble_Back_Activity extends Activity {
                 + ".in/" + AppConstants.appsUrlFolder + "/" + AppConstants.appsUrlSubFolder +
                 "/" + AppConstants.appsUrlFile;
 
+        // A task that is still loading shows its own result; no second one runs beside it.
+        if (loadTask != null && loadTask.getStatus() != AsyncTask.Status.FINISHED) {
+            return;
+        }
         if (isNetworkAvailable()) {
             // Both lists are cleared only when both are non-empty. Otherwise new results are
             // appended to what apps already holds.
@@ -284,8 +292,9 @@ public class Photoble_Back_Activity extends Activity {
                 apps.clear();
                 shuffledApps.clear();
             }
-            // Each resume starts a new task.
-            new LoadAppsTask().execute();
+            // Each resume with no task running starts a new one.
+            loadTask = new LoadAppsTask();
+            loadTask.execute();
         } else {
             showAlert("Please Connect Internet !!!!");
         }

@@ -176,4 +176,12 @@ public class Place_Map_Activity extends AppCompatActivity implements OnMapReadyC
         initMap();
         setupAds();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (currentActivity == this) {
+            currentActivity = null;
+        }
+    }
 }

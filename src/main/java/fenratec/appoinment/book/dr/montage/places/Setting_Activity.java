@@ -44,7 +44,7 @@ public class Setting_Activity extends AppCompatActivity {
     RadioButton mileRadio, kmRadio;
     Typeface typeface;
     /**
-     * Set in setupViews to the most recent instance. Nothing here clears it.
+     * Set in setupViews to the most recent instance, and cleared when that one is destroyed.
      */
     public static Activity currentActivity;
     /**
@@ -157,6 +157,14 @@ public class Setting_Activity extends AppCompatActivity {
         StartAppSDK.init(this, getString(R.string.ApplicationID), false);
         StartAppAd.disableSplash();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (currentActivity == this) {
+            currentActivity = null;
+        }
     }
     /**
      * Binds each asset view from the google_native_ad layout, fills it from the ad, then attaches

@@ -527,6 +527,17 @@ public class Your_Favourite_PlaceDetails_Activity extends AppCompatActivity impl
 
         }
 
+        @Override
+        protected void onDestroy()
+        {
+            super.onDestroy();
+            favouriteDatabase.close();
+            if(instance == this)
+            {
+                instance = null;
+            }
+        }
+
         private String formatTime(int timestamp)
         {
             // Multiplying by 1000L makes the product a long, so seconds become milliseconds

@@ -46,7 +46,7 @@ public class Your_Favourite_Places_Activity extends AppCompatActivity {
     ListView placesList;
 
     /**
-     * Set in setupViews to the most recent instance. Nothing here clears it.
+     * Set in setupViews to the most recent instance, and cleared when that one is destroyed.
      */
     public static Activity currentActivity;
     InterstitialAd interstitialAd;
@@ -162,6 +162,15 @@ public class Your_Favourite_Places_Activity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setupViews();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        dbHelper.close();
+        if (currentActivity == this) {
+            currentActivity = null;
+        }
     }
 
     /**

@@ -247,6 +247,15 @@ public class Your_Place_Details_Activity extends AppCompatActivity implements On
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        this.favouriteStore.close();
+        if (currentActivity == this) {
+            currentActivity = null;
+        }
+    }
+
+    @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // 101 is the request code used in checkPhonePermissions. Both permissions default to 0
         // (granted) because only the ones not yet held were requested. A permission missing from
