@@ -309,7 +309,10 @@ public class NearBy_Places_Activity extends AppCompatActivity implements Locatio
     @Override
     public void onMapReady(GoogleMap googleMap) {
         this.map = googleMap;
-        b.b.d.a.a_2.a(NearBy_Places_Activity.this, Manifest.permission.ACCESS_COARSE_LOCATION);
+        // The my-location layer and the location calls below need the location permission.
+        if (b.b.d.a.a_2.a(NearBy_Places_Activity.this, Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
+            return;
+        }
         this.map.a(true);
 
         // Get LocationManager object from System Service LOCATION_SERVICE
@@ -318,8 +321,11 @@ public class NearBy_Places_Activity extends AppCompatActivity implements Locatio
         // Create a criteria object to retrieve provider
         Criteria criteria = new Criteria();
 
-        // Get the name of the best provider
+        // Get the name of the best provider: none when every provider is off, and nothing to ask
         String provider = locationManager.getBestProvider(criteria, true);
+        if (provider == null) {
+            return;
+        }
 
         // Get the last known location
         Location myLocation = locationManager.getLastKnownLocation(provider);
