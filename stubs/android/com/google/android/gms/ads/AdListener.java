@@ -1,13 +1,14 @@
-// Stand-in for Google Mobile Ads' AdListener: the named twin of b_2, reporting failures to onAdFailedToLoad.
+// Stand-in for Google Mobile Ads' AdListener: the ad's events, each empty unless overridden.
 package com.google.android.gms.ads;
 
-public abstract class AdListener extends b_2 {
+public abstract class AdListener {
 
-    @Override
-    public void a(int errorCode) {
-        onAdFailedToLoad(errorCode);
+    public void onAdClosed() {
     }
 
     public void onAdFailedToLoad(int errorCode) {
+    }
+
+    public void onAdLoaded() {
     }
 }

@@ -1,39 +1,49 @@
-// Stand-in for Google Mobile Ads' AdLoader: the named twin of c_2, never delivers a native ad.
+// Stand-in for Google Mobile Ads' AdLoader: never delivers a native ad.
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.android.gms.ads.formats.NativeAdOptions;
-import com.google.android.gms.ads.formats.j;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-public class AdLoader extends c_2 {
+public class AdLoader {
 
-    AdLoader(b_2 listener) {
-        super(listener);
+    private final AdListener listener;
+
+    AdLoader(AdListener listener) {
+        this.listener = listener;
     }
 
+    /** Loads: the ad listener is told there is no fill. */
     public void loadAd(AdRequest request) {
-        a(request);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null) {
+                listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
+            }
+        });
     }
 
-    public static class Builder extends c_2.a_2 {
+    public static class Builder {
+
+        private AdListener listener;
 
         public Builder(Context context, String adUnitId) {
-            super(context, adUnitId);
         }
 
-        public Builder forUnifiedNativeAd(j.a_2 nativeAdListener) {
-            a(nativeAdListener);
+        /** Sets the native ad listener, which is never called. */
+        public Builder forUnifiedNativeAd(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener nativeAdListener) {
             return this;
         }
 
+        /** Sets the native ad options, which are not used. */
         public Builder withNativeAdOptions(NativeAdOptions options) {
-            a(options);
             return this;
         }
 
-        public Builder withAdListener(b_2 listener) {
-            a(listener);
+        public Builder withAdListener(AdListener listener) {
+            this.listener = listener;
             return this;
         }
 

@@ -1,12 +1,15 @@
-// Stand-in for Google Mobile Ads' AdRequest: the named twin of d_2.
+// Stand-in for Google Mobile Ads' AdRequest: carries nothing.
 package com.google.android.gms.ads;
 
-public class AdRequest extends d_2 {
+public class AdRequest {
+
+    /** Error code an ad listener gets when there is no ad to show. */
+    public static final int ERROR_CODE_NO_FILL = 3;
 
     AdRequest() {
     }
 
-    public static class Builder extends d_2.a_2 {
+    public static class Builder {
 
         public AdRequest build() {
             return new AdRequest();

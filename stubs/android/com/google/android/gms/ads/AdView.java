@@ -16,10 +16,6 @@ public class AdView extends FrameLayout {
     }
 
     /** Loads: no listener can be set on a banner, so there is nobody to tell about the missing ad. */
-    public void a(d_2 request) {
-    }
-
     public void loadAd(AdRequest request) {
-        a(request);
     }
 }

@@ -1,23 +1,41 @@
-// Stand-in for Google Mobile Ads' InterstitialAd: the named twin of h, never fills.
+// Stand-in for Google Mobile Ads' InterstitialAd: never fills.
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
-public class InterstitialAd extends h {
+public class InterstitialAd {
+
+    private AdListener listener;
 
     public InterstitialAd(Context context) {
-        super(context);
     }
 
+    /** Sets the ad unit id, which is not used. */
     public void setAdUnitId(String adUnitId) {
-        a(adUnitId);
     }
 
-    public void setAdListener(b_2 listener) {
-        a(listener);
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
     }
 
+    /** Loads: the listener set when the posted task runs is told there is no fill. */
     public void loadAd(AdRequest request) {
-        a(request);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            AdListener current = listener;
+            if (current != null) {
+                current.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
+            }
+        });
+    }
+
+    /** Whether an ad is loaded: never. */
+    public boolean isLoaded() {
+        return false;
+    }
+
+    /** Shows the ad: there is none. */
+    public void show() {
     }
 }

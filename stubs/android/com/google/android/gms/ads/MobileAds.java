@@ -1,11 +1,10 @@
-// Stand-in for Google Mobile Ads' MobileAds: the named twin of i.
+// Stand-in for Google Mobile Ads' MobileAds: initialising does nothing.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public class MobileAds extends i {
+public class MobileAds {
 
     public static void initialize(Context context, String appId) {
-        a(context, appId);
     }
 }

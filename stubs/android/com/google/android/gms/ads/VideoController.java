@@ -1,15 +1,24 @@
-// Stand-in for Google Mobile Ads' VideoController: the named twin of l.
+// Stand-in for Google Mobile Ads' VideoController: there is never a video.
 package com.google.android.gms.ads;
 
-public class VideoController extends l {
+public class VideoController {
 
     VideoController() {
     }
 
-    public void setVideoLifecycleCallbacks(l.a_2 callbacks) {
-        a(callbacks);
+    /** Whether the ad has video content: never. */
+    public boolean hasVideoContent() {
+        return false;
     }
 
-    public abstract static class VideoLifecycleCallbacks extends l.a_2 {
+    /** Sets the video callbacks, which are never called. */
+    public void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks) {
+    }
+
+    public abstract static class VideoLifecycleCallbacks {
+
+        /** The video ended. */
+        public void onVideoEnd() {
+        }
     }
 }

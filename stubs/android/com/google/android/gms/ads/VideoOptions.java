@@ -1,16 +1,15 @@
-// Stand-in for Google Mobile Ads' VideoOptions: the named twin of m.
+// Stand-in for Google Mobile Ads' VideoOptions: carries nothing.
 package com.google.android.gms.ads;
 
-public class VideoOptions extends m {
+public class VideoOptions {
 
     VideoOptions() {
     }
 
-    public static class Builder extends m.a_2 {
+    public static class Builder {
 
-        @Override
-        public Builder a(boolean startMuted) {
-            super.a(startMuted);
+        /** Sets whether videos start muted, which is not used. */
+        public Builder setStartMuted(boolean startMuted) {
             return this;
         }
 

@@ -1,17 +1,17 @@
-// Stand-in for Google Mobile Ads' NativeAdOptions: the named twin of c_2.
+// Stand-in for Google Mobile Ads' NativeAdOptions: carries nothing.
 package com.google.android.gms.ads.formats;
 
 import com.google.android.gms.ads.VideoOptions;
 
-public class NativeAdOptions extends c_2 {
+public class NativeAdOptions {
 
     NativeAdOptions() {
     }
 
-    public static class Builder extends c_2.a_2 {
+    public static class Builder {
 
+        /** Sets the video options, which are not used. */
         public Builder setVideoOptions(VideoOptions videoOptions) {
-            a(videoOptions);
             return this;
         }
 

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' UnifiedNativeAd: never delivered, so only its shape (obfuscated asset getters as called).
+// Stand-in for Google Mobile Ads' UnifiedNativeAd: never delivered, so only its shape (the asset getters the app calls).
 package com.google.android.gms.ads.formats;
 
 import android.graphics.drawable.Drawable;
@@ -7,45 +7,32 @@ import com.google.android.gms.ads.VideoController;
 
 public abstract class UnifiedNativeAd {
 
-    /** Advertiser. */
-    public abstract String a();
+    public abstract String getAdvertiser();
 
-    /** Body. */
-    public abstract String b();
+    public abstract String getBody();
 
-    /** Call to action. */
-    public abstract String c();
+    public abstract String getCallToAction();
 
-    /** Headline. */
-    public abstract String d();
+    public abstract String getHeadline();
 
-    /** Icon. */
-    public abstract Image e();
+    public abstract Image getIcon();
 
-    /** Price. */
-    public abstract String g();
+    public abstract String getPrice();
 
-    /** Star rating. */
-    public abstract Double h();
+    public abstract Double getStarRating();
 
-    /** Store. */
-    public abstract String i();
+    public abstract String getStore();
 
-    /** Video controller. */
-    public abstract VideoController j();
+    public abstract VideoController getVideoController();
 
     public abstract static class Image {
 
-        public abstract Drawable a();
+        public abstract Drawable getDrawable();
     }
 
-    public interface OnUnifiedNativeAdLoadedListener extends j.a_2 {
+    /** Told when a native ad has loaded. */
+    public interface OnUnifiedNativeAdLoadedListener {
 
         void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd);
-
-        @Override
-        default void a(j nativeAd) {
-            onUnifiedNativeAdLoaded(nativeAd);
-        }
     }
 }

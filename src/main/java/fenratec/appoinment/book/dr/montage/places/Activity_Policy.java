@@ -9,6 +9,9 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
 import fenratec.appoinment.book.dr.montage.llc.utils.AppConstants;
 
 /**
@@ -18,7 +21,7 @@ public class Activity_Policy extends android.support.v7.app.m {
 
     private String strUrl;
     protected WebView webView;
-    com.google.android.gms.ads.h mInterstitialAd;
+    InterstitialAd mInterstitialAd;
 
     public boolean isNetworkAvailable() {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -34,10 +37,10 @@ public class Activity_Policy extends android.support.v7.app.m {
 
     @Override
     public void onBackPressed() {
-        // Back closes the activity only when mInterstitialAd.b() is false. Otherwise it calls c()
+        // Back closes the activity only when mInterstitialAd.isLoaded() is false. Otherwise it calls show()
         // and the activity stays open.
-        if (mInterstitialAd.b()) {
-            mInterstitialAd.c();
+        if (mInterstitialAd.isLoaded()) {
+            mInterstitialAd.show();
         } else {
             finish();
         }
@@ -82,11 +85,11 @@ public class Activity_Policy extends android.support.v7.app.m {
     }
 
     private void initInterstitialAd() {
-        mInterstitialAd = new com.google.android.gms.ads.h(this);
-        mInterstitialAd.a(getString(R.string.interstitial));
+        mInterstitialAd = new InterstitialAd(this);
+        mInterstitialAd.setAdUnitId(getString(R.string.interstitial));
 
-        mInterstitialAd.a(new PolicyAdListener(this));
-        mInterstitialAd.a(new com.google.android.gms.ads.d_2.a_2().a());
+        mInterstitialAd.setAdListener(new PolicyAdListener(this));
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
 }

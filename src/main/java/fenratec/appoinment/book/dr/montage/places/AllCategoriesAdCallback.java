@@ -2,9 +2,9 @@ package fenratec.appoinment.book.dr.montage.places;
 
 import android.content.Intent;
 
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdListener;
 
-class AllCategoriesAdCallback extends b_2
+class AllCategoriesAdCallback extends AdListener
 
 {
     final All_Categories_Activity activity;
@@ -15,21 +15,21 @@ class AllCategoriesAdCallback extends b_2
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
 
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
 
     }
 
     /**
      * Only this override navigates: it starts NearBy_Places_Activity, then calls
-     * loadInterstitialAd. e() and a(int) do nothing.
+     * loadInterstitialAd. onAdLoaded and onAdFailedToLoad do nothing.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         activity.startActivity(new Intent(activity, NearBy_Places_Activity.class));
         activity.loadInterstitialAd();
     }

@@ -1,17 +1,17 @@
 package fenratec.appoinment.book.dr.montage.places;
 
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdListener;
 
-class AllCategoriesAdListener extends b_2
+class AllCategoriesAdListener extends AdListener
 
 {
     final All_Categories_Activity activity;
 
     /**
-     * Errors passed to a(int) are ignored; nothing is retried or shown.
+     * Errors passed to onAdFailedToLoad are ignored; nothing is retried or shown.
      */
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
 
     }
 

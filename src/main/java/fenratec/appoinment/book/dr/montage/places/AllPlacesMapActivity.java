@@ -10,7 +10,9 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.d;
@@ -28,7 +30,7 @@ import fenratec.appoinment.book.dr.montage.llc.utils.AppConstants;
  */
 public class AllPlacesMapActivity extends android.support.v7.app.m implements com.google.android.gms.maps.e {
 
-    com.google.android.gms.ads.h interstitialAd;
+    InterstitialAd interstitialAd;
     Typeface typeface;
     ImageView backButton;
     TextView titleView;
@@ -41,12 +43,12 @@ public class AllPlacesMapActivity extends android.support.v7.app.m implements co
 
     private void setupAds() {
         AdView bannerAd = (AdView) findViewById(R.id.banner_ad);
-        bannerAd.a(new com.google.android.gms.ads.d_2.a_2().a());
+        bannerAd.loadAd(new AdRequest.Builder().build());
 
-        interstitialAd = new com.google.android.gms.ads.h(this);
-        interstitialAd.a(getString(R.string.interstitial));
-        interstitialAd.a(new MapAdListener(this));
-        interstitialAd.a(new com.google.android.gms.ads.d_2.a_2().a());
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial));
+        interstitialAd.setAdListener(new MapAdListener(this));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     private void drawPlaceMarkers() {
@@ -168,8 +170,8 @@ public class AllPlacesMapActivity extends android.support.v7.app.m implements co
 
     @Override
     public void onBackPressed() {
-        if (interstitialAd.b()) {
-            interstitialAd.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             finish();
         }

@@ -11,7 +11,15 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
@@ -35,7 +43,7 @@ public class All_Categories_Activity extends android.support.v7.app.m {
     PlaceSummary currentCategory;
     CategoryAdapter adapter;
     GridView categoryGrid;
-    com.google.android.gms.ads.h interstitialAd;
+    InterstitialAd interstitialAd;
     /**
      * This is created at field initialisation, so it is bound to this instance before onCreate
      * runs.
@@ -51,36 +59,36 @@ public class All_Categories_Activity extends android.support.v7.app.m {
      * interstitialAd being set here.
      */
     private void initAds() {
-        com.google.android.gms.ads.i.a(this, getResources().getString(R.string.app_id));
+        MobileAds.initialize(this, getResources().getString(R.string.app_id));
         this.loadNativeAd();
 
-        interstitialAd = new com.google.android.gms.ads.h(this);
-        interstitialAd.a(getString(R.string.interstitial));
-        interstitialAd.a(new AllCategoriesAdCallback(this));
-        interstitialAd.a(new com.google.android.gms.ads.d_2.a_2().a());
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial));
+        interstitialAd.setAdListener(new AllCategoriesAdCallback(this));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     private void loadNativeAd() {
-        com.google.android.gms.ads.c_2.a_2 builder = new com.google.android.gms.ads.c_2.a_2(this, getString(R.string.google_native_id));
-        builder.a(new AllCategoriesNativeAdLoader(this));
-        com.google.android.gms.ads.m.a_2 videoOptions = new com.google.android.gms.ads.m.a_2();
-        videoOptions.a(false);
-        com.google.android.gms.ads.m videoOption = videoOptions.a();
-        com.google.android.gms.ads.formats.c_2.a_2 adOptions = new com.google.android.gms.ads.formats.c_2.a_2();
-        adOptions.a(videoOption);
-        builder.a(adOptions.a());
-        builder.a(new AllCategoriesAdListener(this));
-        com.google.android.gms.ads.c_2 adLoader = builder.a();
-        adLoader.a(new com.google.android.gms.ads.d_2.a_2().a());
+        AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.google_native_id));
+        builder.forUnifiedNativeAd(new AllCategoriesNativeAdLoader(this));
+        VideoOptions.Builder videoOptions = new VideoOptions.Builder();
+        videoOptions.setStartMuted(false);
+        VideoOptions videoOption = videoOptions.build();
+        NativeAdOptions.Builder adOptions = new NativeAdOptions.Builder();
+        adOptions.setVideoOptions(videoOption);
+        builder.withNativeAdOptions(adOptions.build());
+        builder.withAdListener(new AllCategoriesAdListener(this));
+        AdLoader adLoader = builder.build();
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     /**
-     * When interstitialAd.b() is false, the nearby list opens at once. Otherwise c() is called and
+     * When interstitialAd.isLoaded() is false, the nearby list opens at once. Otherwise show() is called and
      * NearBy_Places_Activity is not started here.
      */
     private void showInterstitialOrNearby() {
-        if (interstitialAd.b()) {
-            interstitialAd.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             startActivity(new Intent(this, NearBy_Places_Activity.class));
         }
@@ -172,7 +180,7 @@ public class All_Categories_Activity extends android.support.v7.app.m {
      * Requests another interstitial on the existing object. initAds must have run first.
      */
     protected void loadInterstitialAd() {
-        interstitialAd.a(new com.google.android.gms.ads.d_2.a_2().a());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
 
@@ -210,7 +218,7 @@ public class All_Categories_Activity extends android.support.v7.app.m {
      * @param nativeAd the object containing the ad's assets
      * @param adView   the view to be populated
      */
-    void populateNativeAd(com.google.android.gms.ads.formats.j nativeAd, UnifiedNativeAdView adView) {
+    void populateNativeAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
 
         // Every asset view must be registered before setNativeAd is called below.
         adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
@@ -224,65 +232,65 @@ public class All_Categories_Activity extends android.support.v7.app.m {
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
 
         // Assets the ad does not provide are hidden.
-        if (nativeAd.b() == null) {
+        if (nativeAd.getBody() == null) {
             // INVISIBLE keeps the view's space in the layout. Only the icon below uses GONE and
             // collapses.
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.b());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((AppCompatTextView) adView.getCallToActionView()).setText(nativeAd.c());
+            ((AppCompatTextView) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
 
-        if (nativeAd.e() == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.e().a());
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
         /*----------------------Check Price---------------------------*/
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.g());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.i() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.i());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
         /*------------------Rating Stars-----------------------*/
 
-        if (nativeAd.h() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
 
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAd.h().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
@@ -291,11 +299,11 @@ public class All_Categories_Activity extends android.support.v7.app.m {
         adView.setNativeAd(nativeAd);
 
         // Get the video controller for the ad.
-        com.google.android.gms.ads.l vc = nativeAd.j();
+        VideoController vc = nativeAd.getVideoController();
 
-        // The listener is registered only when vc.a() returns true.
-        if (vc.a()) {
-            vc.a(new AllCategoriesAdCloseListener(this));
+        // The listener is registered only when vc.hasVideoContent() returns true.
+        if (vc.hasVideoContent()) {
+            vc.setVideoLifecycleCallbacks(new AllCategoriesAdCloseListener(this));
         }
     }
 

@@ -2,29 +2,29 @@ package fenratec.appoinment.book.dr.montage.places;
 
 import android.content.Intent;
 
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdListener;
 
-class FavouritePlacesAdCallback extends b_2
+class FavouritePlacesAdCallback extends AdListener
 
 {
     final Your_Favourite_Places_Activity activity;
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
 
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
 
     }
 
     /**
      * Only this override navigates: it starts Your_Favourite_PlaceDetails_Activity, then calls
-     * loadInterstitial. e() and a(int) do nothing.
+     * loadInterstitial. onAdLoaded and onAdFailedToLoad do nothing.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         activity.startActivity(new Intent(activity, Your_Favourite_PlaceDetails_Activity.class));
         activity.loadInterstitial();
     }

@@ -1,18 +1,18 @@
 package fenratec.appoinment.book.dr.montage.places;
 
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.VideoController;
 
-class FavouritePlacesAdCloseListener extends l.a_2
+class FavouritePlacesAdCloseListener extends VideoController.VideoLifecycleCallbacks
 
 {
     final Your_Favourite_Places_Activity activity;
 
     /**
-     * Only calls super.a(); this class adds no behaviour of its own.
+     * Only calls super.onVideoEnd(); this class adds no behaviour of its own.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 
     FavouritePlacesAdCloseListener(Your_Favourite_Places_Activity activity) {

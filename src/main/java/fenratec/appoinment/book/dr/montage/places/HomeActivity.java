@@ -16,10 +16,11 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-import com.google.android.gms.ads.formats.j;
-import com.google.android.gms.ads.l;
 import com.nightonke.boommenu.BoomMenuButton;
 
 import java.util.ArrayList;
@@ -162,14 +163,14 @@ public class HomeActivity extends AppCompatActivity implements LocationListener 
      * one the screen opens at once.
      */
     private void showAdOrOpen(InterstitialAd interstitialAd, Class<?> screen) {
-        if (interstitialAd.b()) {
-            interstitialAd.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             startActivity(new Intent(this, screen));
         }
     }
 
-    private InterstitialAd newInterstitial(b_2 callback) {
+    private InterstitialAd newInterstitial(AdListener callback) {
         InterstitialAd interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.interstitial));
         interstitialAd.setAdListener(callback);
@@ -183,19 +184,19 @@ public class HomeActivity extends AppCompatActivity implements LocationListener 
     }
 
     private void loadNativeAd() {
-        com.google.android.gms.ads.c_2.a_2 builder = new com.google.android.gms.ads.c_2.a_2(this, getString(R.string.google_native_id));
-        builder.a(new HomeNativeAdLoader(this));
-        builder.a(new HomeAdListener(this));
-        builder.a().a(new AdRequest.Builder().build());
+        AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.google_native_id));
+        builder.forUnifiedNativeAd(new HomeNativeAdLoader(this));
+        builder.withAdListener(new HomeAdListener(this));
+        builder.build().loadAd(new AdRequest.Builder().build());
     }
 
-    void populateNativeAd(j nativeAd, UnifiedNativeAdView adView) {
+    void populateNativeAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
         adView.setNativeAd(nativeAd);
-        l videoController = nativeAd.j();
-        if (videoController.a()) {
-            videoController.a(new HomeAdCloseListener(this));
+        VideoController videoController = nativeAd.getVideoController();
+        if (videoController.hasVideoContent()) {
+            videoController.setVideoLifecycleCallbacks(new HomeAdCloseListener(this));
         }
     }
 }

@@ -1,16 +1,16 @@
 package fenratec.appoinment.book.dr.montage.places;
 
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdListener;
 
-class HomeAdListener extends b_2 {
+class HomeAdListener extends AdListener {
 
     final HomeActivity activity;
 
     /**
-     * Errors passed to a(int) are ignored; nothing is retried or shown.
+     * Errors passed to onAdFailedToLoad are ignored; nothing is retried or shown.
      */
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
 
     }
 

@@ -2,29 +2,29 @@ package fenratec.appoinment.book.dr.montage.places;
 
 import android.content.Intent;
 
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdListener;
 
-class HomeAllCategoriesAdCallback extends b_2
+class HomeAllCategoriesAdCallback extends AdListener
 
 {
     final HomeActivity activity;
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
 
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
 
     }
 
     /**
      * Only this override navigates: it opens All_Categories_Activity, then calls loadAdRequests.
-     * e() and a(int) do nothing.
+     * onAdLoaded and onAdFailedToLoad do nothing.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         Intent intent = new Intent(activity, All_Categories_Activity.class);
         activity.startActivity(intent);
         activity.loadAdRequests();

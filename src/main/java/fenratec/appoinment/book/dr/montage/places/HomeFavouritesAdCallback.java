@@ -2,20 +2,20 @@ package fenratec.appoinment.book.dr.montage.places;
 
 import android.content.Intent;
 
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdListener;
 
-class HomeFavouritesAdCallback extends b_2
+class HomeFavouritesAdCallback extends AdListener
 
 {
     final HomeActivity activity;
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
 
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
 
     }
 
@@ -24,7 +24,7 @@ class HomeFavouritesAdCallback extends b_2
      * loadAdRequests.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         activity.startActivity(new Intent(activity, Your_Favourite_Places_Activity.class));
         activity.loadAdRequests();
 

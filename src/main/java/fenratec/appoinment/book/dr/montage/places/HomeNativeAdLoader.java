@@ -3,15 +3,15 @@ package fenratec.appoinment.book.dr.montage.places;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-import com.google.android.gms.ads.formats.j;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-class HomeNativeAdLoader implements j.a_2
+class HomeNativeAdLoader implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener
 
 {
     final HomeActivity activity;
 
     @Override
-    public void a(j nativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
         FrameLayout frameLayout =
                 activity.findViewById(R.id.fl_adplaceholder);
         UnifiedNativeAdView adView;
@@ -21,7 +21,7 @@ class HomeNativeAdLoader implements j.a_2
                 .inflate(R.layout.google_native_ad, null);
 
         activity.populateNativeAd(nativeAd, adView);
-        // Clearing first keeps at most one inflated view in the placeholder when a() runs again.
+        // Clearing first keeps at most one inflated view in the placeholder when another ad loads.
         frameLayout.removeAllViews();
         frameLayout.addView(adView);
     }

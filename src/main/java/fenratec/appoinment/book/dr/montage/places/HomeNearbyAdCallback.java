@@ -2,19 +2,19 @@ package fenratec.appoinment.book.dr.montage.places;
 
 import android.content.Intent;
 
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdListener;
 
-class HomeNearbyAdCallback extends b_2
+class HomeNearbyAdCallback extends AdListener
 {
     final HomeActivity activity;
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
 
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
 
     }
 
@@ -22,7 +22,7 @@ class HomeNearbyAdCallback extends b_2
      * Only this override navigates: it opens NearBy_Places_Activity, then calls loadAdRequests.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         activity.startActivity(new Intent(activity, NearBy_Places_Activity.class));
         activity.loadAdRequests();
 

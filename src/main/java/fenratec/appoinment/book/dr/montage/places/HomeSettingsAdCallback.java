@@ -2,20 +2,20 @@ package fenratec.appoinment.book.dr.montage.places;
 
 import android.content.Intent;
 
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdListener;
 
-class HomeSettingsAdCallback extends b_2
+class HomeSettingsAdCallback extends AdListener
 
 {
     final HomeActivity activity;
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
 
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
 
     }
 
@@ -23,7 +23,7 @@ class HomeSettingsAdCallback extends b_2
      * Only this override navigates: it opens Setting_Activity, then calls loadAdRequests.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         activity.startActivity(new Intent(activity, Setting_Activity.class));
         activity.loadAdRequests();
 

@@ -3,7 +3,7 @@ package fenratec.appoinment.book.dr.montage.places;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Ad callbacks for AllPlacesMapActivity. e() and load failures do nothing, and a() finishes the
+ * Ad callbacks for AllPlacesMapActivity. onAdLoaded and load failures do nothing, and onAdClosed finishes the
  * activity.
  */
 class MapAdListener extends AdListener {
@@ -13,7 +13,7 @@ class MapAdListener extends AdListener {
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
     }
 
     @Override
@@ -21,7 +21,7 @@ class MapAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         mapActivity.finish();
     }
 

@@ -87,7 +87,7 @@ public class NearBy_Places_Activity extends AppCompatActivity implements Locatio
 
         interstitialAd = new InterstitialAd(NearBy_Places_Activity.this);
         interstitialAd.setAdUnitId(NearBy_Places_Activity.this.getString(R.string.interstitial));
-        interstitialAd.a(new NearbyAdClosedListener(NearBy_Places_Activity.this));
+        interstitialAd.setAdListener(new NearbyAdClosedListener(NearBy_Places_Activity.this));
 
         AdRequest.Builder interstitialAdBuilder = new AdRequest.Builder();
         AdRequest interstitalRequest = interstitialAdBuilder.build();
@@ -132,8 +132,8 @@ public class NearBy_Places_Activity extends AppCompatActivity implements Locatio
     final void openDetails() {
         // Only one branch runs, so when the first branch is taken this method does not start the
         // details screen.
-        if (interstitialAd.b()) {
-            interstitialAd.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             Intent detailIntent = new Intent(NearBy_Places_Activity.this, Your_Place_Details_Activity.class);
             startActivity(detailIntent);

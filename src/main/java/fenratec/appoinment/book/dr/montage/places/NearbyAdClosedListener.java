@@ -3,10 +3,10 @@ package fenratec.appoinment.book.dr.montage.places;
 import android.content.Intent;
 
 /**
- * a() opens Your_Place_Details_Activity and then calls loadInterstitial. a(int) and e() do
- * nothing.
+ * onAdClosed opens Your_Place_Details_Activity and then calls loadInterstitial. onAdFailedToLoad
+ * and onAdLoaded do nothing.
  */
-class NearbyAdClosedListener extends com.google.android.gms.ads.b_2 {
+class NearbyAdClosedListener extends com.google.android.gms.ads.AdListener {
 
     final NearBy_Places_Activity activity;
 
@@ -15,18 +15,18 @@ class NearbyAdClosedListener extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
 
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         activity.startActivity(new Intent(activity, Your_Place_Details_Activity.class));
         activity.loadInterstitial();
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
 
     }
 

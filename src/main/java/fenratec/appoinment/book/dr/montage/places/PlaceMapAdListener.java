@@ -3,12 +3,12 @@ package fenratec.appoinment.book.dr.montage.places;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Ad callbacks for Place_Map_Activity. Only a() acts: it finishes the activity. e() and load
+ * Ad callbacks for Place_Map_Activity. Only onAdClosed acts: it finishes the activity. onAdLoaded and load
  * failures do nothing.
  */
 class PlaceMapAdListener extends AdListener {
     @Override
-    public void e() {
+    public void onAdLoaded() {
     }
 
     PlaceMapAdListener(Place_Map_Activity place_map_Activity) {
@@ -20,7 +20,7 @@ class PlaceMapAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         this.activity.finish();
     }
 

@@ -51,7 +51,7 @@ public class Place_Map_Activity extends AppCompatActivity implements OnMapReadyC
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.interstitial));
-        interstitialAd.a(new PlaceMapAdListener(this));
+        interstitialAd.setAdListener(new PlaceMapAdListener(this));
 
         AdRequest.Builder interstitialAdBuilder = new AdRequest.Builder();
         AdRequest interstitalRequest = interstitialAdBuilder.build();
@@ -162,8 +162,8 @@ public class Place_Map_Activity extends AppCompatActivity implements OnMapReadyC
     @Override
     public void onBackPressed() {
         // When the first branch runs, finish is not called here.
-        if (interstitialAd.b()) {
-            interstitialAd.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             finish();
         }

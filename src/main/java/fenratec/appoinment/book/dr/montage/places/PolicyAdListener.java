@@ -3,14 +3,14 @@ package fenratec.appoinment.book.dr.montage.places;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Only a() acts: it finishes Activity_Policy. Load failures are ignored.
+ * Only onAdClosed acts: it finishes Activity_Policy. Load failures are ignored.
  */
 class PolicyAdListener extends AdListener {
     PolicyAdListener(Activity_Policy activity_Policy) {
         policyActivity = activity_Policy;
     }
     @Override
-    public void a() {
+    public void onAdClosed() {
         policyActivity.finish();
     }
 

@@ -3,7 +3,7 @@ package fenratec.appoinment.book.dr.montage.places;
 import com.google.android.gms.ads.VideoController;
 
 /**
- * Only forwards a() to the base class and adds no behaviour.
+ * Only forwards onVideoEnd to the base class and adds no behaviour.
  */
 class SettingVideoCallback extends VideoController.VideoLifecycleCallbacks {
 
@@ -11,8 +11,8 @@ class SettingVideoCallback extends VideoController.VideoLifecycleCallbacks {
         this.settingActivity = setting_activity;
     }
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 
     final Setting_Activity settingActivity;

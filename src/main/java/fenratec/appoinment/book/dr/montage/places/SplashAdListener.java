@@ -15,12 +15,12 @@ class SplashAdListener extends AdListener {
     }
 
     @Override
-    public void e() {
-        // c() is called only while b() is true and home has not opened yet. The timeout is
+    public void onAdLoaded() {
+        // show() is called only while isLoaded() is true and home has not opened yet. The timeout is
         // cancelled, so home opens when the shown ad is closed, not over it.
-        if(splashscreen.interstitialAd.b() == true && splashscreen.homeReady == true) {
+        if(splashscreen.interstitialAd.isLoaded() == true && splashscreen.homeReady == true) {
             splashscreen.timeoutHandler.removeCallbacksAndMessages(null);
-            splashscreen.interstitialAd.c();
+            splashscreen.interstitialAd.show();
         }
     }
 
@@ -31,7 +31,7 @@ class SplashAdListener extends AdListener {
     }
 
     @Override
-    public void a(){
+    public void onAdClosed() {
         if(splashscreen.homeReady){
             Intent intent = new Intent(splashscreen, HomeActivity.class);
             splashscreen.homeReady = false;

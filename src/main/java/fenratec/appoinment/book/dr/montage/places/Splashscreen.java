@@ -23,7 +23,7 @@ import java.util.Map;
 
 /**
  * Launch screen. It obtains location and storage permissions, loads an interstitial, and then
- * opens HomeActivity. The exit happens through SplashAdListener.a(), a retry 3 seconds after a
+ * opens HomeActivity. The exit happens through SplashAdListener.onAdClosed(), a retry 3 seconds after a
  * load failure, or a 10 second timeout, whichever runs first while homeReady is true.
  */
 public class Splashscreen extends Activity {
