@@ -12,11 +12,6 @@ public class FragmentManager {
         this.activity = activity;
     }
 
-    /** Finds a fragment by id. */
-    public Fragment a(int id) {
-        return findFragmentById(id);
-    }
-
     public Fragment findFragmentById(int id) {
         return activity.getFragmentManager().findFragmentById(id);
     }

@@ -17,26 +17,22 @@ public final class AlertDialog {
             platformBuilder = new android.app.AlertDialog.Builder(context);
         }
 
-        /** Message. */
-        public Builder a(CharSequence message) {
+        public Builder setMessage(CharSequence message) {
             platformBuilder.setMessage(message);
             return this;
         }
 
-        /** Positive button. */
-        public Builder b(CharSequence text, DialogInterface.OnClickListener listener) {
+        public Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
             platformBuilder.setPositiveButton(text, listener);
             return this;
         }
 
-        /** Negative button. */
-        public Builder a(CharSequence text, DialogInterface.OnClickListener listener) {
+        public Builder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
             platformBuilder.setNegativeButton(text, listener);
             return this;
         }
 
-        /** Creates the dialog. */
-        public android.app.AlertDialog a() {
+        public android.app.AlertDialog create() {
             return platformBuilder.create();
         }
     }

@@ -1,5 +1,12 @@
-// Stand-in for the support library's AppCompatActivity: the named twin of m.
+// Stand-in for the support library's AppCompatActivity: a platform Activity with a support FragmentManager.
 package android.support.v7.app;
 
-public class AppCompatActivity extends m {
+import android.app.Activity;
+import android.support.v4.app.FragmentManager;
+
+public class AppCompatActivity extends Activity {
+
+    public FragmentManager getSupportFragmentManager() {
+        return new FragmentManager(this);
+    }
 }

@@ -1,12 +1,7 @@
-// Stand-in for Google Maps' OnMapReadyCallback: the named twin of e.
+// Stand-in for Google Maps' OnMapReadyCallback: told when the map is ready.
 package com.google.android.gms.maps;
 
-public interface OnMapReadyCallback extends e {
+public interface OnMapReadyCallback {
 
     void onMapReady(GoogleMap map);
-
-    @Override
-    default void a(c_2 map) {
-        onMapReady((GoogleMap) map);
-    }
 }

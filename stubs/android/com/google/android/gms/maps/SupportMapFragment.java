@@ -24,14 +24,10 @@ public class SupportMapFragment extends Fragment {
         return titlesView;
     }
 
-    public void getMapAsync(OnMapReadyCallback callback) {
-        a(callback);
-    }
-
     /** Hands the map to the callback on the main looper. */
-    public void a(e callback) {
+    public void getMapAsync(OnMapReadyCallback callback) {
         map.context = getActivity();
-        new Handler(Looper.getMainLooper()).post(() -> callback.a(map));
+        new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(map));
     }
 
     private void showMarkerTitles() {

@@ -7,6 +7,6 @@ public final class UiSettings {
     }
 
     /** Switches the zoom controls, which do not exist here. */
-    public void a(boolean enabled) {
+    public void setZoomControlsEnabled(boolean enabled) {
     }
 }

@@ -21,8 +21,7 @@ public final class CameraPosition {
             return this;
         }
 
-        /** Zoom level. */
-        public Builder c(float zoom) {
+        public Builder zoom(float zoom) {
             this.zoom = zoom;
             return this;
         }

@@ -26,10 +26,6 @@ public final class LatLngBounds {
             return this;
         }
 
-        public Builder a(LatLng point) {
-            return include(point);
-        }
-
         public LatLngBounds build() {
             if (south > north) {
                 throw new IllegalStateException("no points included");

@@ -11,11 +11,6 @@ public final class Marker {
         this.title = title;
     }
 
-    /** Position. */
-    public LatLng a() {
-        return position;
-    }
-
     public LatLng getPosition() {
         return position;
     }

@@ -1,10 +1,26 @@
-// Stand-in for Google Maps' MarkerOptions: the named twin of d.
+// Stand-in for Google Maps' MarkerOptions: a marker's position and title.
 package com.google.android.gms.maps.model;
 
-public class MarkerOptions extends d {
+public class MarkerOptions {
+
+    private LatLng position;
+    private String title;
 
     public MarkerOptions position(LatLng position) {
-        a(position);
+        this.position = position;
         return this;
+    }
+
+    public MarkerOptions title(String title) {
+        this.title = title;
+        return this;
+    }
+
+    public LatLng getPosition() {
+        return position;
+    }
+
+    public String getTitle() {
+        return title;
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -17,7 +18,7 @@ import fenratec.appoinment.book.dr.montage.llc.utils.AppConstants;
 /**
  * Shows the page at strUrl in a WebView, but only if a network is available when onCreate runs.
  */
-public class Activity_Policy extends android.support.v7.app.m {
+public class Activity_Policy extends AppCompatActivity {
 
     private String strUrl;
     protected WebView webView;

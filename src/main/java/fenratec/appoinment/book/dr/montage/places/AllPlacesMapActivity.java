@@ -1,21 +1,29 @@
 package fenratec.appoinment.book.dr.montage.places;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.location.Criteria;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.common.GooglePlayServicesUtil;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.d;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
@@ -26,16 +34,16 @@ import fenratec.appoinment.book.dr.montage.llc.utils.AppConstants;
 
 /**
  * Draws a marker for every entry in AppConstants.placeMaps once the map is delivered to
- * a(googleMap).
+ * onMapReady.
  */
-public class AllPlacesMapActivity extends android.support.v7.app.m implements com.google.android.gms.maps.e {
+public class AllPlacesMapActivity extends AppCompatActivity implements OnMapReadyCallback {
 
     InterstitialAd interstitialAd;
     Typeface typeface;
     ImageView backButton;
     TextView titleView;
     SupportMapFragment mapFragment;
-    com.google.android.gms.maps.c_2 map;
+    GoogleMap map;
     /**
      * This static field is overwritten by each new instance, and cleared when that one is destroyed.
      */
@@ -66,7 +74,7 @@ public class AllPlacesMapActivity extends android.support.v7.app.m implements co
 
                     // Empty maps are skipped but still get a new marker object, which is never
                     // added.
-                    d marker = new d();
+                    MarkerOptions marker = new MarkerOptions();
                     HashMap<String, String> hmPlace = AppConstants.placeMaps.get(i);
                     if (hmPlace.size() > 0) {
                         String name = hmPlace.get("place_name");
@@ -76,11 +84,11 @@ public class AllPlacesMapActivity extends android.support.v7.app.m implements co
                         placeLoc = new LatLng(Double.parseDouble(hmPlace.get("lat").toString()),
                                 Double.parseDouble(hmPlace.get("lng").toString()));
 
-                        marker.a(placeLoc);
+                        marker.position(placeLoc);
                         // The marker text is "name - vicinity". A missing key shows the word null.
-                        marker.a(name + " - " + vicinity);
+                        marker.title(name + " - " + vicinity);
 
-                        map.a(marker);
+                        map.addMarker(marker);
 
                     }
                 }
@@ -88,9 +96,9 @@ public class AllPlacesMapActivity extends android.support.v7.app.m implements co
             // The map is positioned on the last parsed place, not on the first one or the centre.
             // The 12.0F call runs even when no place was parsed.
             if (placeLoc != null) {
-                map.b(com.google.android.gms.maps.b_2.a(placeLoc));
+                map.moveCamera(CameraUpdateFactory.newLatLng(placeLoc));
             }
-            map.a(com.google.android.gms.maps.b_2.a(12.0F));
+            map.animateCamera(CameraUpdateFactory.zoomTo(12.0F));
 
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -134,15 +142,15 @@ public class AllPlacesMapActivity extends android.support.v7.app.m implements co
              * Check Google Play Services availability
              *
              */
-            int status = c.d.b.a.b.i.d(getBaseContext());
+            int status = GooglePlayServicesUtil.isGooglePlayServicesAvailable(getBaseContext());
             // A nonzero status shows the dialog built from it with request code 10 and skips the
             // map fragment lookup, so no markers are drawn.
             if (status != 0) {
-                Dialog errorDialog = c.d.b.a.b.i.a(status, this, 10);
+                Dialog errorDialog = GooglePlayServicesUtil.getErrorDialog(status, this, 10);
                 errorDialog.show();
             } else {
-                mapFragment = (SupportMapFragment) d().a(R.id.placemap_map);
-                mapFragment.a(this);
+                mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.placemap_map);
+                mapFragment.getMapAsync(this);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -150,12 +158,12 @@ public class AllPlacesMapActivity extends android.support.v7.app.m implements co
     }
 
     @Override
-    public void a(com.google.android.gms.maps.c_2 googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         map = googleMap;
         // The my-location layer and the last known location need the location permission; the
         // markers are drawn without it.
-        if (b.b.d.a.a_2.a(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
-            map.a(true);
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            map.setMyLocationEnabled(true);
             // Getting LocationManager object from System Service LOCATION_SERVICE
             LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
             String provider = locationManager.getBestProvider(new Criteria(), true);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.AppCompatTextView;
 import android.view.View;
 import android.widget.GridView;
@@ -34,7 +35,7 @@ import fenratec.appoinment.book.dr.montage.llc.utils.AppConstants;
  * Builds a grid whose first cell is "All" for the current AppConstants.categoryType, followed by
  * one cell per type in the matching string array.
  */
-public class All_Categories_Activity extends android.support.v7.app.m {
+public class All_Categories_Activity extends AppCompatActivity {
 
     public static Activity activity;
     ArrayList<PlaceSummary> categories = new ArrayList<PlaceSummary>();

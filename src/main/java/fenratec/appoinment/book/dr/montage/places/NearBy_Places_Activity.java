@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.location.Criteria;
 import android.location.Location;
@@ -12,6 +13,7 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
@@ -22,6 +24,7 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -203,9 +206,9 @@ public class NearBy_Places_Activity extends AppCompatActivity implements Locatio
         noDataView.setTypeface(typeface);
 
         // A nonzero status shows a dialog, but setup carries on either way.
-        int lStatusOK = c.d.b.a.b.i.d(getBaseContext());
+        int lStatusOK = GooglePlayServicesUtil.isGooglePlayServicesAvailable(getBaseContext());
         if (lStatusOK != 0) {
-            Dialog lConnectionDialog = c.d.b.a.b.i.a(lStatusOK, NearBy_Places_Activity.this, 10);
+            Dialog lConnectionDialog = GooglePlayServicesUtil.getErrorDialog(lStatusOK, NearBy_Places_Activity.this, 10);
             lConnectionDialog.show();
         }
 
@@ -285,9 +288,9 @@ public class NearBy_Places_Activity extends AppCompatActivity implements Locatio
         if (map != null) {
             latitude = location.getLatitude();
             longitude = location.getLongitude();
-            map.b(CameraUpdateFactory.newLatLng(new LatLng(latitude, longitude)));
+            map.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(latitude, longitude)));
             // The zoom is applied after the camera move, so each fix ends at zoom level 12.
-            map.a(CameraUpdateFactory.a(12.0F));
+            map.animateCamera(CameraUpdateFactory.zoomTo(12.0F));
         }
     }
 
@@ -310,10 +313,10 @@ public class NearBy_Places_Activity extends AppCompatActivity implements Locatio
     public void onMapReady(GoogleMap googleMap) {
         this.map = googleMap;
         // The my-location layer and the location calls below need the location permission.
-        if (b.b.d.a.a_2.a(NearBy_Places_Activity.this, Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
+        if (ContextCompat.checkSelfPermission(NearBy_Places_Activity.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        this.map.a(true);
+        this.map.setMyLocationEnabled(true);
 
         // Get LocationManager object from System Service LOCATION_SERVICE
         LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);

@@ -4,11 +4,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.location.Criteria;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -16,6 +18,7 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -66,19 +69,19 @@ public class Place_Map_Activity extends AppCompatActivity implements OnMapReadyC
 
             LatLng lLatLng = new LatLng(latitude, longitude);
             // The marker title joins name and address with " - ", for example "Cafe - Main St".
-            options.position(lLatLng).a(placeName + " - " + address);
+            options.position(lLatLng).title(placeName + " - " + address);
 
             LatLngBounds.Builder bounds = new LatLngBounds.Builder();
-            bounds.a(map.addMarker(options).a());
+            bounds.include(map.addMarker(options).getPosition());
 
             CameraPosition.Builder lPosBuilder = new CameraPosition.Builder();
             lPosBuilder.target(lLatLng);
             // The zoom comes from AppConstants.mapZoom.
-            lPosBuilder.c(AppConstants.mapZoom);
+            lPosBuilder.zoom(AppConstants.mapZoom);
             CameraPosition cameraPosition = lPosBuilder.build();
             CameraUpdate cu = CameraUpdateFactory.newCameraPosition(cameraPosition);
-            map.a(cu);
-            map.a().a(true);
+            map.animateCamera(cu);
+            map.getUiSettings().setZoomControlsEnabled(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -118,14 +121,14 @@ public class Place_Map_Activity extends AppCompatActivity implements OnMapReadyC
             placeName = AppConstants.placeName;
             address = AppConstants.placeAddress;
             setupViews();
-            int lStatusOK = c.d.b.a.b.i.d(getBaseContext());
+            int lStatusOK = GooglePlayServicesUtil.isGooglePlayServicesAvailable(getBaseContext());
             // The map is requested only when the status is 0. Otherwise onMapReady never runs and
             // no marker is added.
             if (lStatusOK != 0) {
-                Dialog lConnectionDialog = c.d.b.a.b.i.a(lStatusOK, Place_Map_Activity.this, 10);
+                Dialog lConnectionDialog = GooglePlayServicesUtil.getErrorDialog(lStatusOK, Place_Map_Activity.this, 10);
                 lConnectionDialog.show();
             } else {
-                mapFragment = (SupportMapFragment) d().a(R.id.placemap_map);
+                mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.placemap_map);
                 mapFragment.getMapAsync((OnMapReadyCallback) this);
             }
         } catch (Exception e) {
@@ -138,8 +141,8 @@ public class Place_Map_Activity extends AppCompatActivity implements OnMapReadyC
         this.map = googleMap;
         // The my-location layer and the last known location need the location permission; the
         // marker is placed without it.
-        if (b.b.d.a.a_2.a(Place_Map_Activity.this, Manifest.permission.ACCESS_COARSE_LOCATION) == 0) {
-            this.map.a(true);
+        if (ContextCompat.checkSelfPermission(Place_Map_Activity.this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            this.map.setMyLocationEnabled(true);
 
             // Get LocationManager object from System Service LOCATION_SERVICE
             LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);

@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.util.Log;
 import android.view.Window;
 import android.widget.Toast;
@@ -144,10 +145,10 @@ public class Splashscreen extends Activity {
     // PERMISSION SECTION
     public boolean checkPermissions() {
         // Each result is compared against PERMISSION_GRANTED below.
-        int coarseLocationPermission = b.b.d.a.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION);
-        int fineLocationPermission = b.b.d.a.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION);
-        int storepermission = b.b.d.a.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int storepermission2 = b.b.d.a.a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int coarseLocationPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION);
+        int fineLocationPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
+        int storepermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int storepermission2 = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
 
         List<String> listPermissionsNeeded = new ArrayList();
 

@@ -1,10 +1,12 @@
 package fenratec.appoinment.book.dr.montage.places;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
@@ -13,6 +15,7 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
@@ -29,6 +32,7 @@ import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -152,18 +156,18 @@ public class Your_Favourite_PlaceDetails_Activity extends AppCompatActivity impl
                 LatLng latLng = new LatLng(latitude, longitude);
                 MarkerOptions markerOptions = new MarkerOptions();
                 markerOptions.position(latLng);
-                markerOptions.a(placeName + " - "+placeAddress);
+                markerOptions.title(placeName + " - "+placeAddress);
                 Marker marker = map.addMarker(markerOptions);
                 LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
-                boundsBuilder.include(marker.a());
+                boundsBuilder.include(marker.getPosition());
                 boundsBuilder.build();
                 CameraPosition.Builder cbuilder = new CameraPosition.Builder();
                 cbuilder.target(latLng);
-                cbuilder.c(AppConstants.mapZoom);
+                cbuilder.zoom(AppConstants.mapZoom);
                 CameraPosition cposition = cbuilder.build();
-                map.a(CameraUpdateFactory.newCameraPosition(cposition));
-                map.b(CameraUpdateFactory.newLatLng(latLng));
-                map.a().a(true);
+                map.animateCamera(CameraUpdateFactory.newCameraPosition(cposition));
+                map.moveCamera(CameraUpdateFactory.newLatLng(latLng));
+                map.getUiSettings().setZoomControlsEnabled(true);
             }
 
 		/**
@@ -467,7 +471,7 @@ public class Your_Favourite_PlaceDetails_Activity extends AppCompatActivity impl
             noDataText.setTypeface(typeface);
 
             // Getting reference to the SupportMapFragment of the layout when Play services are available
-            int resultCode = c.d.b.a.b.i.d(getBaseContext());
+            int resultCode = GooglePlayServicesUtil.isGooglePlayServicesAvailable(getBaseContext());
             if ( resultCode == 0)
             {
                 mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.placedetail_map);
@@ -475,7 +479,7 @@ public class Your_Favourite_PlaceDetails_Activity extends AppCompatActivity impl
             }
             else
             {
-                Dialog dialog = c.d.b.a.b.i.a(resultCode, this, 10);
+                Dialog dialog = GooglePlayServicesUtil.getErrorDialog(resultCode, this, 10);
                 dialog.show();
             }
 
@@ -910,11 +914,11 @@ public class Your_Favourite_PlaceDetails_Activity extends AppCompatActivity impl
             {
                 updateMap();
             }
-            if(b.b.d.a.a_2.a(this, "android.permission.ACCESS_COARSE_LOCATION") != 0)
+            if(ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
             {
                 return;
             }
-            map.a(true);
+            map.setMyLocationEnabled(true);
             LocationManager locationManager = (LocationManager)getSystemService(Context.LOCATION_SERVICE);
             // With every provider off there is no last known location to ask for.
             String provider = locationManager.getBestProvider(new Criteria(), true);

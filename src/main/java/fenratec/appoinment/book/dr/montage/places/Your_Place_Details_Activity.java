@@ -7,6 +7,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
@@ -17,6 +18,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
@@ -33,6 +35,7 @@ import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -193,9 +196,9 @@ public class Your_Place_Details_Activity extends AppCompatActivity implements On
         this.noDataText = (TextView) findViewById(R.id.txt_nodata);
         this.noDataText.setVisibility(View.GONE);
         this.noDataText.setTypeface(this.typeface);
-        int resultCode = c.d.b.a.b.i.d(getBaseContext());
+        int resultCode = GooglePlayServicesUtil.isGooglePlayServicesAvailable(getBaseContext());
         if (resultCode != 0) {
-            c.d.b.a.b.i.a(resultCode, this, 10).show();
+            GooglePlayServicesUtil.getErrorDialog(resultCode, this, 10).show();
         } else {
             this.mapFragment = ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.placedetail_map));
             // onMapReady is called later with the map. This runs only when the check above returns
@@ -534,10 +537,10 @@ public class Your_Place_Details_Activity extends AppCompatActivity implements On
         if (this.placeName.length() > 0) {
             updateMapCamera();
         }
-        if (b.b.d.a.a_2.a(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(this, permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        this.googleMap.a(true);
+        this.googleMap.setMyLocationEnabled(true);
         LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         // With every provider off there is no last known location to ask for.
         String provider = locationManager.getBestProvider(new Criteria(), true);
@@ -654,11 +657,11 @@ public class Your_Place_Details_Activity extends AppCompatActivity implements On
         title.append(this.placeName);
         title.append(" - ");
         title.append(this.placeAddress);
-        marker.a(title.toString());
+        marker.title(title.toString());
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
         builder.include(this.googleMap.addMarker(marker).getPosition());
-        this.googleMap.a(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(target).c(AppConstants.mapZoom).build()));
-        this.googleMap.getUiSettings().a(true);
+        this.googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(target).zoom(AppConstants.mapZoom).build()));
+        this.googleMap.getUiSettings().setZoomControlsEnabled(true);
     }
 
     /**
@@ -705,10 +708,10 @@ public class Your_Place_Details_Activity extends AppCompatActivity implements On
 
     private void showAlert(String message, DialogInterface.OnClickListener listener) {
         AlertDialog.Builder alert = new AlertDialog.Builder(this);
-        alert.a(message);
-        alert.b("OK", listener);
-        alert.a("Cancel", listener);
-        alert.a().show();
+        alert.setMessage(message);
+        alert.setPositiveButton("OK", listener);
+        alert.setNegativeButton("Cancel", listener);
+        alert.create().show();
     }
 
     private void requestDetails() {
@@ -721,8 +724,8 @@ public class Your_Place_Details_Activity extends AppCompatActivity implements On
      * the answer arrives later in onRequestPermissionsResult.
      */
     public boolean checkPhonePermissions() {
-        int phoneState = b.b.d.a.a_2.a(this, permission.READ_PHONE_STATE);
-        int callPhone = b.b.d.a.a_2.a(this, permission.CALL_PHONE);
+        int phoneState = ContextCompat.checkSelfPermission(this, permission.READ_PHONE_STATE);
+        int callPhone = ContextCompat.checkSelfPermission(this, permission.CALL_PHONE);
         List<String> listPermissionsNeeded = new ArrayList<>();
         if (phoneState != 0) {
             listPermissionsNeeded.add(permission.READ_PHONE_STATE);
