@@ -5,11 +5,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import com.nightonke.boommenu.b.e;
+import com.nightonke.boommenu.BoomButtons.BoomButton;
 
 public class BoomMenuButton extends LinearLayout {
 
-    private r listener;
+    private OnBoomListener listener;
 
     public BoomMenuButton(Context context) {
         super(context);
@@ -21,17 +21,17 @@ public class BoomMenuButton extends LinearLayout {
         setOrientation(VERTICAL);
     }
 
-    public void setOnBoomListener(r listener) {
+    public void setOnBoomListener(OnBoomListener listener) {
         this.listener = listener;
     }
 
     public void addButton(String text) {
         int index = getChildCount();
-        e button = new e(getContext());
+        BoomButton button = new BoomButton(getContext());
         button.setText(text);
         button.setOnClickListener(view -> {
             if (listener != null) {
-                listener.a(index, button);
+                listener.onClicked(index, button);
             }
         });
         addView(button);

@@ -12,7 +12,7 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.c.a.i_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -155,12 +155,12 @@ public class PlacesAdapter extends BaseAdapter {
 			holder.ratingBar.setRating(0);
 		}
 
-		// A stored bitmap is used first; without one, the trimmed description goes to i_2 along
+		// A stored bitmap is used first; without one, the trimmed description goes to Glide along
 		// with the thumbnail view.
 		if(image!=null){
 			holder.thumbImage.setImageBitmap(image);
 		} else {
-			i_2.b(context).a(currentItem.description.trim()).a(holder.thumbImage);
+			Glide.with(context).load(currentItem.description.trim()).into(holder.thumbImage);
 			
 		}
 		

@@ -1,11 +1,11 @@
 package fenratec.appoinment.book.dr.montage.places;
 
-import com.nightonke.boommenu.b.e;
-import com.nightonke.boommenu.r;
+import com.nightonke.boommenu.BoomButtons.BoomButton;
+import com.nightonke.boommenu.OnBoomListener;
 
 import fenratec.appoinment.book.dr.montage.llc.utils.AppConstants;
 
-class HomeMenuItemListener implements r {
+class HomeMenuItemListener implements OnBoomListener {
 
     final HomeActivity activity;
 
@@ -13,7 +13,7 @@ class HomeMenuItemListener implements r {
      * Indices 0 to 5 map to menu entries; any other index does nothing.
      */
     @Override
-    public void a(int index, e b) {
+    public void onClicked(int index, BoomButton boomButton) {
         switch (index) {
             // Globals are written before the activity call, so whatever it opens reads this
             // selection.
@@ -61,27 +61,27 @@ class HomeMenuItemListener implements r {
      * The remaining interface methods are left empty.
      */
     @Override
-    public void a() {
+    public void onBackgroundClick() {
 
     }
 
     @Override
-    public void b() {
+    public void onBoomWillHide() {
 
     }
 
     @Override
-    public void c() {
+    public void onBoomDidHide() {
 
     }
 
     @Override
-    public void d() {
+    public void onBoomWillShow() {
 
     }
 
     @Override
-    public void e() {
+    public void onBoomDidShow() {
 
     }
 

@@ -23,8 +23,7 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import c.c.a.i_2;
-
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
@@ -119,9 +118,9 @@ public class Photoble_Back_Activity extends Activity {
 
             PlaceEntry place = items.get(position);
 
-            i_2.b(context)
-                    .a(place.getAppIcon())
-                    .a(holder.icon);
+            Glide.with(context)
+                    .load(place.getAppIcon())
+                    .into(holder.icon);
 
             holder.title.setText(place.getAppName());
             // A new listener is set on every bind, so a recycled row responds with the position it
