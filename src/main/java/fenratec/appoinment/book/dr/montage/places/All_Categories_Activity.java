@@ -304,7 +304,7 @@ public class All_Categories_Activity extends AppCompatActivity {
 
         // The listener is registered only when vc.hasVideoContent() returns true.
         if (vc.hasVideoContent()) {
-            vc.setVideoLifecycleCallbacks(new AllCategoriesAdCloseListener(this));
+            vc.setVideoLifecycleCallbacks(new AllCategoriesVideoCallback(this));
         }
     }
 

@@ -196,7 +196,7 @@ public class HomeActivity extends AppCompatActivity implements LocationListener 
         adView.setNativeAd(nativeAd);
         VideoController videoController = nativeAd.getVideoController();
         if (videoController.hasVideoContent()) {
-            videoController.setVideoLifecycleCallbacks(new HomeAdCloseListener(this));
+            videoController.setVideoLifecycleCallbacks(new HomeVideoCallback(this));
         }
     }
 }

@@ -180,7 +180,7 @@ public class NearBy_Places_Activity extends AppCompatActivity implements Locatio
             nameView.setText("Near By Places");
         }
         mapButton = (ImageView) findViewById(R.id.img_near_map);
-        mapButton.setOnClickListener(new NearByPlacesClickListener(NearBy_Places_Activity.this));
+        mapButton.setOnClickListener(new NearByPlacesMapClickListener(NearBy_Places_Activity.this));
     }
 
     /**

@@ -80,7 +80,7 @@ public class Photoble_Back_Activity extends Activity {
     /**
      * Receives 1 when loading finishes and 99 when loading throws.
      */
-    private Handler handler = new PlacesHandler2(this);
+    private Handler handler = new AppListHandler(this);
 
     /**
      * Adapter to show Apps in Grid cell

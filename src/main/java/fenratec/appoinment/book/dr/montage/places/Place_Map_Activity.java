@@ -93,7 +93,7 @@ public class Place_Map_Activity extends AppCompatActivity implements OnMapReadyC
      */
     private void setupViews() {
         backButton = (ImageView) findViewById(R.id.img_back);
-        backButton.setOnClickListener(new BackClickListener2(Place_Map_Activity.this));
+        backButton.setOnClickListener(new PlaceMapBackClickListener(Place_Map_Activity.this));
 
         nameView = (TextView) findViewById(R.id.placedetail_map_name);
         nameView.setTypeface(typeface);

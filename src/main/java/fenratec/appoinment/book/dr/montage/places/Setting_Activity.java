@@ -71,7 +71,7 @@ public class Setting_Activity extends AppCompatActivity {
 
     private void loadNativeAd(){
         AdLoader.Builder adLoader = new AdLoader.Builder(this, getString(R.string.google_native_id));
-        adLoader.forUnifiedNativeAd(new NativeAdLoadedListener2(this));
+        adLoader.forUnifiedNativeAd(new SettingNativeAdLoadedListener(this));
 
         VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(false).build();
         NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
@@ -87,7 +87,7 @@ public class Setting_Activity extends AppCompatActivity {
 
     private void initToolbar(){
         backButton = findViewById(R.id.img_back);
-        backButton.setOnClickListener(new BackClickListener3(this));
+        backButton.setOnClickListener(new SettingBackClickListener(this));
 
         titleText = findViewById(R.id.placedetail_name);
         titleText.setTypeface(typeface);

@@ -524,10 +524,10 @@ public class Your_Favourite_PlaceDetails_Activity extends AppCompatActivity impl
             showProgress();
             fetchPlaceDetails();
 
-            callDetailLayout.setOnClickListener(new PlaceDetailsSearchClickListener(Your_Favourite_PlaceDetails_Activity.this));
-            mapLayout.setOnClickListener(new PlaceDetailsRefreshListener(Your_Favourite_PlaceDetails_Activity.this));
-            callLayout.setOnClickListener(new PlaceDetailsRetryListener(Your_Favourite_PlaceDetails_Activity.this));
-            favouriteLayout.setOnClickListener(new PlaceDetailsMapClickListener(Your_Favourite_PlaceDetails_Activity.this));
+            callDetailLayout.setOnClickListener(new PlaceDetailsPhoneClickListener(Your_Favourite_PlaceDetails_Activity.this));
+            mapLayout.setOnClickListener(new PlaceDetailsMapClickListener(Your_Favourite_PlaceDetails_Activity.this));
+            callLayout.setOnClickListener(new PlaceDetailsCallClickListener(Your_Favourite_PlaceDetails_Activity.this));
+            favouriteLayout.setOnClickListener(new PlaceDetailsFavouriteClickListener(Your_Favourite_PlaceDetails_Activity.this));
 
         }
 

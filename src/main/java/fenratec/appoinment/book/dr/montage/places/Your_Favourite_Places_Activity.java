@@ -251,8 +251,8 @@ public class Your_Favourite_Places_Activity extends AppCompatActivity {
         VideoController vc = nativeAd.getVideoController();
 
         if (vc.hasVideoContent()) {
-            // FavouritePlacesAdCloseListener is registered only when vc.hasVideoContent() is true.
-            vc.setVideoLifecycleCallbacks(new FavouritePlacesAdCloseListener(this));
+            // FavouritePlacesVideoCallback is registered only when vc.hasVideoContent() is true.
+            vc.setVideoLifecycleCallbacks(new FavouritePlacesVideoCallback(this));
         }
     }
 }

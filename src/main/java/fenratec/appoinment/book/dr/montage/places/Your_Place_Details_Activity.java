@@ -244,9 +244,9 @@ public class Your_Place_Details_Activity extends AppCompatActivity implements On
         // visible. The response is handled by DetailsResponseListener or DetailsErrorListener.
         requestDetails();
         this.callDetailLayout.setOnClickListener(new PlaceInfoClickListener(this));
-        this.mapImage.setOnClickListener(new YourPlaceDetailsFlagClickListener(this));
-        this.callImage.setOnClickListener(new YourPlaceDetailsClickListener(this));
-        this.favouriteImage.setOnClickListener(new DetailsClickListener(this));
+        this.mapImage.setOnClickListener(new YourPlaceDetailsMapClickListener(this));
+        this.callImage.setOnClickListener(new YourPlaceDetailsCallClickListener(this));
+        this.favouriteImage.setOnClickListener(new DetailsFavouriteClickListener(this));
     }
 
     @Override

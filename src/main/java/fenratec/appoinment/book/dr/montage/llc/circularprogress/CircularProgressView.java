@@ -76,11 +76,11 @@ public class CircularProgressView extends View implements CircularProgressCallba
         if (indeterminate) {
             ValueAnimator grow = animator(10, 300, new SweepUpdateListener(this));
             ValueAnimator trim = animator(0, 360, new TrimUpdateListener(this));
-            ValueAnimator turn = animator(0, 360, new RadiusUpdateListener(this));
+            ValueAnimator turn = animator(0, 360, new RotationUpdateListener(this));
             cycle.playTogether(grow, trim, turn);
             cycle.addListener(new AnimationEndListener(this));
         } else {
-            cycle.play(animator(-90, 0, new StrokeUpdateListener(this)));
+            cycle.play(animator(-90, 0, new StartRotationUpdateListener(this)));
         }
         cycle.start();
     }
@@ -103,7 +103,7 @@ public class CircularProgressView extends View implements CircularProgressCallba
     @Override
     public void reset() {
         ValueAnimator empty = ValueAnimator.ofFloat(progress, 0);
-        empty.addUpdateListener(new OffsetUpdateListener(this));
+        empty.addUpdateListener(new ResetUpdateListener(this));
         empty.start();
     }
 

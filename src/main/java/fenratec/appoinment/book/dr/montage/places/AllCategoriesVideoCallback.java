@@ -2,10 +2,10 @@ package fenratec.appoinment.book.dr.montage.places;
 
 import com.google.android.gms.ads.VideoController;
 
-class FavouritePlacesAdCloseListener extends VideoController.VideoLifecycleCallbacks
+class AllCategoriesVideoCallback extends VideoController.VideoLifecycleCallbacks
 
 {
-    final Your_Favourite_Places_Activity activity;
+    final All_Categories_Activity activity;
 
     /**
      * Only calls super.onVideoEnd(); this class adds no behaviour of its own.
@@ -15,7 +15,7 @@ class FavouritePlacesAdCloseListener extends VideoController.VideoLifecycleCallb
         super.onVideoEnd();
     }
 
-    FavouritePlacesAdCloseListener(Your_Favourite_Places_Activity activity) {
+    AllCategoriesVideoCallback(All_Categories_Activity activity) {
         this.activity = activity;
     }
 }

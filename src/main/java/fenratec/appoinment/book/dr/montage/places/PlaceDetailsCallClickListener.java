@@ -2,7 +2,7 @@ package fenratec.appoinment.book.dr.montage.places;
 
 import android.view.View;
 
-class PlaceDetailsRetryListener implements View.OnClickListener {
+class PlaceDetailsCallClickListener implements View.OnClickListener {
 
     final Your_Favourite_PlaceDetails_Activity activity;
 
@@ -14,7 +14,7 @@ class PlaceDetailsRetryListener implements View.OnClickListener {
         activity.showCallDialog();
     }
 
-    PlaceDetailsRetryListener(Your_Favourite_PlaceDetails_Activity activity) {
+    PlaceDetailsCallClickListener(Your_Favourite_PlaceDetails_Activity activity) {
         this.activity = activity;
     }
 }

@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Forwards clicks to the map screen's onBackPressed, so the button acts like the system back key.
  */
-class BackClickListener2 implements View.OnClickListener {
+class PlaceMapBackClickListener implements View.OnClickListener {
     final Place_Map_Activity activity;
-    BackClickListener2(Place_Map_Activity activity) {
+    PlaceMapBackClickListener(Place_Map_Activity activity) {
         this.activity = activity;
     }
 

@@ -3,13 +3,13 @@ package fenratec.appoinment.book.dr.montage.llc.circularprogress;
 import android.animation.ValueAnimator;
 
 /**
- * Writes rotation, not a radius, and does not invalidate, so the value shows at the next redraw
- * caused elsewhere.
+ * Writes rotation and does not invalidate, so the value shows at the next redraw caused
+ * elsewhere.
  */
-class RadiusUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+class RotationUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     final CircularProgressView view;
 
-    RadiusUpdateListener(CircularProgressView circularProgressView) {
+    RotationUpdateListener(CircularProgressView circularProgressView) {
         this.view = circularProgressView;
     }
 

@@ -3,12 +3,12 @@ package fenratec.appoinment.book.dr.montage.llc.circularprogress;
 import android.animation.ValueAnimator;
 
 /**
- * Writes into progress just like ProgressUpdateListener, not into any separate offset field.
+ * Takes progress back down for reset, writing it just like ProgressUpdateListener.
  */
-class OffsetUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+class ResetUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     final CircularProgressView view;
 
-    OffsetUpdateListener(CircularProgressView circularProgressView) {
+    ResetUpdateListener(CircularProgressView circularProgressView) {
         this.view = circularProgressView;
     }
 

@@ -6,11 +6,11 @@ import android.os.Message;
 /**
  * 1: the app list has loaded, so the grid shows it; 99 (loading threw) leaves the grid as it is.
  */
-class PlacesHandler2 extends Handler {
+class AppListHandler extends Handler {
 
     final Photoble_Back_Activity activity;
 
-    PlacesHandler2(Photoble_Back_Activity activity) {
+    AppListHandler(Photoble_Back_Activity activity) {
         this.activity = activity;
     }
 

@@ -2,11 +2,11 @@ package fenratec.appoinment.book.dr.montage.places;
 
 import android.view.View;
 
-class YourPlaceDetailsFlagClickListener implements View.OnClickListener {
+class YourPlaceDetailsMapClickListener implements View.OnClickListener {
 
     final Your_Place_Details_Activity activity;
 
-    YourPlaceDetailsFlagClickListener(Your_Place_Details_Activity activity) {
+    YourPlaceDetailsMapClickListener(Your_Place_Details_Activity activity) {
        this.activity = activity;
     }
 

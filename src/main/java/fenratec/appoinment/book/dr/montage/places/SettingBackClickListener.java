@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * The toolbar back icon takes the same path as the system back key.
  */
-class BackClickListener3 implements View.OnClickListener {
+class SettingBackClickListener implements View.OnClickListener {
 
     final Setting_Activity settingActivity;
 
-    BackClickListener3(Setting_Activity setting_activity) {
+    SettingBackClickListener(Setting_Activity setting_activity) {
         this.settingActivity = setting_activity;
     }
 

@@ -2,10 +2,10 @@ package fenratec.appoinment.book.dr.montage.places;
 
 import com.google.android.gms.ads.VideoController;
 
-class AllCategoriesAdCloseListener extends VideoController.VideoLifecycleCallbacks
+class HomeVideoCallback extends VideoController.VideoLifecycleCallbacks
 
 {
-    final All_Categories_Activity activity;
+    final HomeActivity activity;
 
     /**
      * Only calls super.onVideoEnd(); this class adds no behaviour of its own.
@@ -15,7 +15,7 @@ class AllCategoriesAdCloseListener extends VideoController.VideoLifecycleCallbac
         super.onVideoEnd();
     }
 
-    AllCategoriesAdCloseListener(All_Categories_Activity activity) {
+    HomeVideoCallback(HomeActivity activity) {
         this.activity = activity;
     }
 }

@@ -6,10 +6,10 @@ import android.animation.ValueAnimator;
  * Also writes rotation without invalidating; the change appears only when something else triggers
  * a redraw.
  */
-class StrokeUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+class StartRotationUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     final CircularProgressView view;
 
-    StrokeUpdateListener(CircularProgressView circularProgressView) {
+    StartRotationUpdateListener(CircularProgressView circularProgressView) {
         this.view = circularProgressView;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click handler that asks the activity to show its call dialog on any click.
  */
-class YourPlaceDetailsClickListener implements View.OnClickListener {
+class YourPlaceDetailsCallClickListener implements View.OnClickListener {
 
     final Your_Place_Details_Activity activity;
 
-    YourPlaceDetailsClickListener(Your_Place_Details_Activity activity) {
+    YourPlaceDetailsCallClickListener(Your_Place_Details_Activity activity) {
        this.activity = activity;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click handler that passes every click straight to the activity's openMap.
  */
-class NearByPlacesClickListener implements View.OnClickListener {
+class NearByPlacesMapClickListener implements View.OnClickListener {
 
     final NearBy_Places_Activity activity;
 
-    NearByPlacesClickListener(NearBy_Places_Activity activity) {
+    NearByPlacesMapClickListener(NearBy_Places_Activity activity) {
        this.activity = activity;
     }
 

@@ -5,11 +5,11 @@ import android.widget.FrameLayout;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-class NativeAdLoadedListener2 implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
+class SettingNativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
     final Setting_Activity settingActivity;
 
-    NativeAdLoadedListener2(Setting_Activity setting_activity) {
+    SettingNativeAdLoadedListener(Setting_Activity setting_activity) {
         this.settingActivity = setting_activity;
     }
 

@@ -2,10 +2,10 @@ package fenratec.appoinment.book.dr.montage.places;
 
 import com.google.android.gms.ads.VideoController;
 
-class HomeAdCloseListener extends VideoController.VideoLifecycleCallbacks
+class FavouritePlacesVideoCallback extends VideoController.VideoLifecycleCallbacks
 
 {
-    final HomeActivity activity;
+    final Your_Favourite_Places_Activity activity;
 
     /**
      * Only calls super.onVideoEnd(); this class adds no behaviour of its own.
@@ -15,7 +15,7 @@ class HomeAdCloseListener extends VideoController.VideoLifecycleCallbacks
         super.onVideoEnd();
     }
 
-    HomeAdCloseListener(HomeActivity activity) {
+    FavouritePlacesVideoCallback(Your_Favourite_Places_Activity activity) {
         this.activity = activity;
     }
 }

@@ -2,7 +2,7 @@ package fenratec.appoinment.book.dr.montage.places;
 
 import android.view.View;
 
-class PlaceDetailsSearchClickListener implements View.OnClickListener {
+class PlaceDetailsPhoneClickListener implements View.OnClickListener {
 
     final Your_Favourite_PlaceDetails_Activity activity;
 
@@ -13,7 +13,7 @@ class PlaceDetailsSearchClickListener implements View.OnClickListener {
             activity.showCallDialog();
     }
 
-    PlaceDetailsSearchClickListener(Your_Favourite_PlaceDetails_Activity activity) {
+    PlaceDetailsPhoneClickListener(Your_Favourite_PlaceDetails_Activity activity) {
         this.activity = activity;
     }
 }

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * The button only calls addToFavourites on the details screen.
  */
-class DetailsClickListener implements View.OnClickListener {
+class DetailsFavouriteClickListener implements View.OnClickListener {
 
 	final Your_Place_Details_Activity activity;
 
-	DetailsClickListener(Your_Place_Details_Activity activity) {
+	DetailsFavouriteClickListener(Your_Place_Details_Activity activity) {
 		this.activity = activity;
 	}
 
