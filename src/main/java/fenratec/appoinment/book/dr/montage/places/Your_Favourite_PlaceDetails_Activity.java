@@ -525,7 +525,7 @@ public class Your_Favourite_PlaceDetails_Activity extends AppCompatActivity impl
             fetchPlaceDetails();
 
             callDetailLayout.setOnClickListener(new PlaceDetailsPhoneClickListener(Your_Favourite_PlaceDetails_Activity.this));
-            mapLayout.setOnClickListener(new PlaceDetailsMapClickListener(Your_Favourite_PlaceDetails_Activity.this));
+            mapLayout.setOnClickListener(new PlaceDetailsMapListener(Your_Favourite_PlaceDetails_Activity.this));
             callLayout.setOnClickListener(new PlaceDetailsCallClickListener(Your_Favourite_PlaceDetails_Activity.this));
             favouriteLayout.setOnClickListener(new PlaceDetailsFavouriteClickListener(Your_Favourite_PlaceDetails_Activity.this));
 

@@ -2,7 +2,7 @@ package fenratec.appoinment.book.dr.montage.places;
 
 import android.view.View;
 
-class PlaceDetailsMapClickListener implements View.OnClickListener {
+class PlaceDetailsMapListener implements View.OnClickListener {
 
     final Your_Favourite_PlaceDetails_Activity activity;
 
@@ -14,7 +14,7 @@ class PlaceDetailsMapClickListener implements View.OnClickListener {
         activity.openMap();
     }
 
-    PlaceDetailsMapClickListener(Your_Favourite_PlaceDetails_Activity activity) {
+    PlaceDetailsMapListener(Your_Favourite_PlaceDetails_Activity activity) {
         this.activity = activity;
     }
 }
