@@ -64,8 +64,7 @@ public class AllPlacesMapActivity extends AppCompatActivity implements OnMapRead
 
             // Each entry must hold "lat" and "lng" as decimal strings. A missing key or bad number
             // throws, which stops the remaining markers.
-            List<HashMap<String, String>> placesList = null;
-            placesList = AppConstants.placeMaps;
+            List<HashMap<String, String>> placesList = AppConstants.placeMaps;
 
             LatLng placeLoc = null;
 
@@ -81,8 +80,8 @@ public class AllPlacesMapActivity extends AppCompatActivity implements OnMapRead
                         String vicinity = hmPlace.get("vicinity");
 
 
-                        placeLoc = new LatLng(Double.parseDouble(hmPlace.get("lat").toString()),
-                                Double.parseDouble(hmPlace.get("lng").toString()));
+                        placeLoc = new LatLng(Double.parseDouble(hmPlace.get("lat")),
+                                Double.parseDouble(hmPlace.get("lng")));
 
                         marker.position(placeLoc);
                         // The marker text is "name - vicinity". A missing key shows the word null.

@@ -145,7 +145,7 @@ public class All_Categories_Activity extends AppCompatActivity {
                 if (i == 0) {
                     // count records the grid position, so 0 always means "All".
                     currentCategory.count = i;
-                    currentCategory.title = "All".trim();
+                    currentCategory.title = "All";
                     if (AppConstants.categoryType.equalsIgnoreCase("doctor")) {
                         strSubtitle = "doctor";
                     } else if (AppConstants.categoryType.equalsIgnoreCase("hospital")) {
@@ -156,7 +156,7 @@ public class All_Categories_Activity extends AppCompatActivity {
                     currentCategory.subtitle = strSubtitle.trim();
                 } else {
                     currentCategory.count = i;
-                    String strType = categoryTypes[i - 1].toString().trim();
+                    String strType = categoryTypes[i - 1].trim();
                     currentCategory.title = strType.trim();
                     // The subtitle is the type in lower case with all whitespace removed, for
                     // example "Eye  Clinic" becomes "eyeclinic".

@@ -21,7 +21,7 @@ class DetailsResponseListener implements NetworkRequest.Listener<String> {
 	public void onResponse(String jsonString) {
 		JSONObject jsonObject = null;
 		try {
-			jsonObject = new JSONObject(jsonString.toString());
+			jsonObject = new JSONObject(jsonString);
 		} catch (Exception jEx) {
 			Log.e("JSON", jEx.toString());
 		}

@@ -167,8 +167,6 @@ public class Photoble_Back_Activity extends Activity {
                             PlaceEntry entity = apps.get(temp);
                             shuffledApps.add(entity);
                             n++;
-                        } else {
-                            randomOrder.contains(temp);
                         }
                     }
                 }
@@ -207,7 +205,6 @@ public class Photoble_Back_Activity extends Activity {
             HttpResponse httpresponse = httpclient.execute(httppost);
             response = EntityUtils.toString(httpresponse.getEntity());
         } catch (Exception e) {
-            e.toString();
             return;
         } finally {
             httpclient.getConnectionManager().shutdown();

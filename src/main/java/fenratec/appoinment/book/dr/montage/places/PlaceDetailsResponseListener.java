@@ -13,10 +13,9 @@ class PlaceDetailsResponseListener implements NetworkRequest.Listener<String> {
     @Override
     public void onResponse(String response) {
         JSONObject jsonObject = null;
-        // toString sits inside the try, so a null response is caught and logged like malformed
-        // JSON.
+        // A null response is caught and logged like malformed JSON.
         try {
-            jsonObject = new JSONObject(response.toString());
+            jsonObject = new JSONObject(response);
 
         } catch (Exception e) {
             Log.e("JSON", e.toString());

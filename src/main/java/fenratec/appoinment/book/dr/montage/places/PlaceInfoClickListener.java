@@ -10,7 +10,7 @@ class PlaceInfoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Below API 23 permissions are granted at install, so only the number is checked.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             if (activity.phoneNumber.length() > 0)
                 activity.showCallDialog();
         } else {

@@ -129,7 +129,7 @@ public class Place_Map_Activity extends AppCompatActivity implements OnMapReadyC
                 lConnectionDialog.show();
             } else {
                 mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.placemap_map);
-                mapFragment.getMapAsync((OnMapReadyCallback) this);
+                mapFragment.getMapAsync(this);
             }
         } catch (Exception e) {
             e.printStackTrace();

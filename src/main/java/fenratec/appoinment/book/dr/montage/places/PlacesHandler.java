@@ -23,10 +23,6 @@ class PlacesHandler extends Handler {
 	public void handleMessage(Message message) {
 		switch (message.what) {
 
-		case 0:
-			this.activity.keyword.length();
-			break;
-
 		case 1:
 			if (AppConstants.placeItems.size() > 0) {
 				// The activity now holds the same list instance as AppConstants.placeItems, not a

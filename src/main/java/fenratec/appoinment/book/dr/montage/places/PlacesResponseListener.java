@@ -25,7 +25,7 @@ class PlacesResponseListener implements NetworkRequest.Listener<String> {
 
 		JSONObject jsonObject = null;
 		try {
-			jsonObject = new JSONObject(strResp.toString());
+			jsonObject = new JSONObject(strResp);
 		} catch (Exception jEx) {
 			Log.e("JSON", jEx.toString());
 		}

@@ -19,7 +19,6 @@ class SplashHomeRunnable implements Runnable {
         Splashscreen splashscreen = adListener.splashscreen;
         if(splashscreen.homeReady){
             Intent intent = new Intent(splashscreen, HomeActivity.class);
-            splashscreen = adListener.splashscreen;
             splashscreen.homeReady = false;
             splashscreen.startActivity(intent);
             adListener.splashscreen.finish();

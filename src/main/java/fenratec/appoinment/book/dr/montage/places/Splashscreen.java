@@ -78,7 +78,7 @@ public class Splashscreen extends Activity {
 
         needsReload = false;
         // Below API 23 permissions are granted at install time, so no runtime check is needed.
-        if(android.os.Build.VERSION.SDK_INT<23) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             loadInterstitial();
         }else{
             // A false result means a request has been started. Loading then continues in

@@ -24,6 +24,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -175,7 +176,7 @@ public class Your_Place_Details_Activity extends AppCompatActivity implements On
         setContentView(R.layout.your_place_details_activity);
         // Runtime permission requests exist only from API 23. Earlier versions grant manifest
         // permissions at install time.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             checkPhonePermissions();
         }
         this.requestQueue = RequestQueueProvider.newRequestQueue(this);
@@ -260,19 +261,19 @@ public class Your_Place_Details_Activity extends AppCompatActivity implements On
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // 101 is the request code used in checkPhonePermissions. Both permissions default to 0
-        // (granted) because only the ones not yet held were requested. A permission missing from
+        // 101 is the request code used in checkPhonePermissions. Both permissions default to
+        // granted because only the ones not yet held were requested. A permission missing from
         // the result arrays was already granted. Empty grantResults, such as a cancelled request,
         // leave everything unchanged.
         if (requestCode == 101) {
             Map<String, Integer> perms = new HashMap<>();
-            perms.put(permission.READ_PHONE_STATE, Integer.valueOf(0));
-            perms.put(permission.CALL_PHONE, Integer.valueOf(0));
+            perms.put(permission.READ_PHONE_STATE, PackageManager.PERMISSION_GRANTED);
+            perms.put(permission.CALL_PHONE, PackageManager.PERMISSION_GRANTED);
             if (grantResults.length > 0) {
                 for (int i = 0; i < permissions.length; i++) {
-                    perms.put(permissions[i], Integer.valueOf(grantResults[i]));
+                    perms.put(permissions[i], grantResults[i]);
                 }
-                if (perms.get(permission.READ_PHONE_STATE).intValue() == 0 && perms.get(permission.CALL_PHONE).intValue() == 0) {
+                if (perms.get(permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED && perms.get(permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
                 // The explanation dialog appears only while the platform still allows a rationale
@@ -507,17 +508,16 @@ public class Your_Place_Details_Activity extends AppCompatActivity implements On
      */
     public void setListViewHeight(ListView listView) {
         if (this.reviewAdapter != null) {
-            // Integer.MIN_VALUE is the AT_MOST mode bit with a size of the list's current width.
-            // Row heights therefore depend on the list already having a width from layout.
-            int measureSpec = View.MeasureSpec.makeMeasureSpec(listView.getWidth(), Integer.MIN_VALUE);
+            // At most the list's current width, so row heights depend on the list already having a
+            // width from layout.
+            int measureSpec = View.MeasureSpec.makeMeasureSpec(listView.getWidth(), View.MeasureSpec.AT_MOST);
             int totalHeight = 0;
             for (int i = 0; i < this.reviewAdapter.getCount(); i++) {
                 View listItem = this.reviewAdapter.getView(i, null, listView);
-                // -2 is WRAP_CONTENT for both width and height.
-                listItem.setLayoutParams(new RelativeLayout.LayoutParams(-2, -2));
-                // A height spec of 0 is UNSPECIFIED, so each row reports its full natural height
-                // for that width rather than being clipped.
-                listItem.measure(measureSpec, 0);
+                listItem.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
+                // An unspecified height lets each row report its full natural height for that
+                // width rather than being clipped.
+                listItem.measure(measureSpec, View.MeasureSpec.UNSPECIFIED);
                 totalHeight += listItem.getMeasuredHeight();
             }
             ViewGroup.LayoutParams params = listView.getLayoutParams();
@@ -681,12 +681,11 @@ public class Your_Place_Details_Activity extends AppCompatActivity implements On
             String latitude = AppConstants.placeLatitude.trim();
             String longitude = AppConstants.placeLongitude.trim();
             if (this.favouriteStore.hasPlace(placeID)) {
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(getApplicationContext(), "Place is already in your favourite list...", 0).show();
+                Toast.makeText(getApplicationContext(), "Place is already in your favourite list...", Toast.LENGTH_SHORT).show();
                 return;
             }
             this.favouriteStore.insertPlace(placeID, phoneNumber, placeName, address, latitude, longitude, placeType);
-            Toast.makeText(getApplicationContext(), "Place add successfully as your favourite...", 0).show();
+            Toast.makeText(getApplicationContext(), "Place add successfully as your favourite...", Toast.LENGTH_SHORT).show();
             this.favouriteImage.setImageResource(R.drawable.ic_detail_favourite);
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -727,10 +726,10 @@ public class Your_Place_Details_Activity extends AppCompatActivity implements On
         int phoneState = ContextCompat.checkSelfPermission(this, permission.READ_PHONE_STATE);
         int callPhone = ContextCompat.checkSelfPermission(this, permission.CALL_PHONE);
         List<String> listPermissionsNeeded = new ArrayList<>();
-        if (phoneState != 0) {
+        if (phoneState != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(permission.READ_PHONE_STATE);
         }
-        if (callPhone != 0) {
+        if (callPhone != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(permission.CALL_PHONE);
         }
         if (listPermissionsNeeded.isEmpty()) {
@@ -749,10 +748,10 @@ public class Your_Place_Details_Activity extends AppCompatActivity implements On
         try {
             startActivity(callIntent);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(getApplicationContext(), "Activity is not founded...", 0).show();
+            Toast.makeText(getApplicationContext(), "Activity is not founded...", Toast.LENGTH_SHORT).show();
         } catch (SecurityException e) {
             // Refused when the CALL_PHONE permission was not granted.
-            Toast.makeText(getApplicationContext(), "You can Call then Permission required for this app", 0).show();
+            Toast.makeText(getApplicationContext(), "You can Call then Permission required for this app", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -770,8 +769,8 @@ public class Your_Place_Details_Activity extends AppCompatActivity implements On
      */
     public void showCallDialog() {
         this.callDialog = new Dialog(this, R.style.TransparentBackground);
-        // 1 is Window.FEATURE_NO_TITLE, and it must be requested before setContentView.
-        this.callDialog.requestWindowFeature(1);
+        // The title is left out before setContentView, which needs it requested first.
+        this.callDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.callDialog.setContentView(R.layout.dialog_call);
         this.callButton = (Button) this.callDialog.findViewById(R.id.dialog_conform_btn_call);
         this.cancelButton = (Button) this.callDialog.findViewById(R.id.dialog_conform_btn_cancel);
