@@ -13,15 +13,15 @@ class HomeLocationDialogListener implements DialogInterface.OnClickListener {
      * follows.
      */
     @Override
-    public void onClick(DialogInterface arg0, int arg1) {
+    public void onClick(DialogInterface dialog, int which) {
         LocationManager locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
         boolean isGpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
         // The dialog is cancelled in both branches.
         if (!isGpsEnabled) {
-            arg0.cancel();
+            dialog.cancel();
             activity.showGpsDisabledDialog();
         } else
-            arg0.cancel();
+            dialog.cancel();
     }
 
     HomeLocationDialogListener(HomeActivity activity) {

@@ -10,8 +10,8 @@ import com.google.android.gms.ads.AdListener;
  * starts once.
  */
 class SplashAdListener extends AdListener {
-    SplashAdListener(Splashscreen splashscreen1) {
-        splashscreen = splashscreen1;
+    SplashAdListener(Splashscreen splashscreen) {
+        this.splashscreen = splashscreen;
     }
 
     @Override

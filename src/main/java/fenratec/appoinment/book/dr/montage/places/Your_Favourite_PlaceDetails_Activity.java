@@ -514,11 +514,11 @@ public class Your_Favourite_PlaceDetails_Activity extends AppCompatActivity impl
 
             StringBuilder stringBuilder = new StringBuilder();
             StringBuilder builder = new StringBuilder();
-            StringBuilder builder_3 = new StringBuilder();
+            StringBuilder keyBuilder = new StringBuilder();
             // The request URL ends up as ...details/json?placeid=<selectedPlaceId>&key=<placesApiKey>,
             // with the id first.
             String id = stringBuilder.append("placeid=" + AppConstants.selectedPlaceId).toString();
-            String key = builder_3.append("&key=" + AppConstants.placesApiKey).toString();
+            String key = keyBuilder.append("&key=" + AppConstants.placesApiKey).toString();
             placeDetailsUrl = builder.append(AppConstants.placesUrl + "details/json?"+id+key).toString().trim();
             // The progress view is shown before the request is queued.
             showProgress();
@@ -791,16 +791,16 @@ public class Your_Favourite_PlaceDetails_Activity extends AppCompatActivity impl
                             {
                                 photoEntry.path = addObject.getString("photo_reference");
                                 StringBuilder stringBuilder = new StringBuilder();
-                                StringBuilder stringBuilder_1 = new StringBuilder();
-                                StringBuilder stringBuilder_3 = new StringBuilder();
+                                StringBuilder photoBuilder = new StringBuilder();
+                                StringBuilder urlBuilder = new StringBuilder();
                                 Bitmap bitmap ;
                                 String photoRef = addObject.getString("photo_reference");
                                 String url_key = stringBuilder.append("key="+AppConstants.placesApiKey).toString();
-                                String url_photo = stringBuilder_1.append("photoreference="+ photoRef).toString();
+                                String url_photo = photoBuilder.append("photoreference="+ photoRef).toString();
                                 // The photo URL limits the image to 200 by 200. The photo
                                 // reference is appended after it, giving
                                 // ...photo?key=<key>&maxwidth=200&maxheight=200&photoreference=<ref>.
-                                String baseUrl = stringBuilder_3.append(AppConstants.placesUrl + "photo?"+url_key+"&maxwidth=200&maxheight=200").toString();
+                                String baseUrl = urlBuilder.append(AppConstants.placesUrl + "photo?"+url_key+"&maxwidth=200&maxheight=200").toString();
                                 // Thumbnails are downloaded one by one inside this loop. A failed
                                 // download returns null and leaves the entry's thumbnail unset.
                                 if(photoRef.length() > 0)

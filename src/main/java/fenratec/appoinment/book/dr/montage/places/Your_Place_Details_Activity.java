@@ -303,7 +303,7 @@ public class Your_Place_Details_Activity extends AppCompatActivity implements On
      * missing fields keep PlaceResponse's defaults.
      */
     void parsePlaceDetails(JSONObject json) {
-        JSONArray weekList;
+        JSONArray jsonArray;
         String profileUrl;
         try {
             JSONObject object = json.getJSONObject("result");
@@ -362,12 +362,12 @@ public class Your_Place_Details_Activity extends AppCompatActivity implements On
                             this.placeInfo.raw = openingObject.getJSONArray("weekday_text");
                         }
                         if (!openingObject.isNull("periods")) {
-                            weekList = openingObject.getJSONArray("periods");
-                            if (weekList != null || weekList.length() != 0) {
+                            jsonArray = openingObject.getJSONArray("periods");
+                            if (jsonArray != null || jsonArray.length() != 0) {
                                 ArrayList<PlaceType> typeList = new ArrayList<>();
                                 typeList.clear();
-                                for (int i = 0; i < weekList.length(); i++) {
-                                    JSONObject weekObject = weekList.getJSONObject(i);
+                                for (int i = 0; i < jsonArray.length(); i++) {
+                                    JSONObject weekObject = jsonArray.getJSONObject(i);
                                     PlaceType placeType = new PlaceType();
                                     if (!weekObject.isNull("open")) {
                                         JSONObject openTimeObject = weekObject.getJSONObject("open");
@@ -395,12 +395,12 @@ public class Your_Place_Details_Activity extends AppCompatActivity implements On
                     }
                 }
                 if (!object.isNull("reviews")) {
-                    weekList = object.getJSONArray("reviews");
-                    if (weekList != null || weekList.length() != 0) {
+                    jsonArray = object.getJSONArray("reviews");
+                    if (jsonArray != null || jsonArray.length() != 0) {
                         ArrayList<Attribution> reviewList = new ArrayList<>();
                         reviewList.clear();
-                        for (int i2 = 0; i2 < weekList.length(); i2++) {
-                            JSONObject reviewObject = weekList.getJSONObject(i2);
+                        for (int i = 0; i < jsonArray.length(); i++) {
+                            JSONObject reviewObject = jsonArray.getJSONObject(i);
                             Attribution attribution = new Attribution();
                             if (!reviewObject.isNull("author_name")) {
                                 attribution.label = reviewObject.getString("author_name");
@@ -430,12 +430,12 @@ public class Your_Place_Details_Activity extends AppCompatActivity implements On
                     }
                 }
                 if (!object.isNull("photos")) {
-                    weekList = object.getJSONArray("photos");
-                    if (weekList != null || weekList.length() != 0) {
+                    jsonArray = object.getJSONArray("photos");
+                    if (jsonArray != null || jsonArray.length() != 0) {
                         ArrayList<PhotoEntry> imageList = new ArrayList<>();
                         imageList.clear();
-                        for (int i3 = 0; i3 < weekList.length(); i3++) {
-                            JSONObject photoObject = weekList.getJSONObject(i3);
+                        for (int i = 0; i < jsonArray.length(); i++) {
+                            JSONObject photoObject = jsonArray.getJSONObject(i);
                             PhotoEntry photo = new PhotoEntry();
                             if (!photoObject.isNull("width")) {
                                 photo.width = photoObject.getInt("width");
@@ -445,16 +445,16 @@ public class Your_Place_Details_Activity extends AppCompatActivity implements On
                             }
                             if (!photoObject.isNull("photo_reference")) {
                                 photo.path = photoObject.getString("photo_reference");
-                                String str = photoObject.getString("photo_reference");
+                                String photoReference = photoObject.getString("photo_reference");
                                 String keyParam = "key=" + AppConstants.placesApiKey;
-                                String referenceParam = "photoreference=" + str;
+                                String referenceParam = "photoreference=" + photoReference;
                                 // Each photo is requested at most 200 × 200. The photo reference
                                 // is appended as a separate query parameter on the next lines.
                                 String photoUrl = AppConstants.placesUrl + "photo?" + keyParam
                                         + "&maxwidth=200&maxheight=200";
                                 // An empty reference skips the download. The PhotoEntry is still
                                 // added, without a bitmap.
-                                if (str.length() > 0) {
+                                if (photoReference.length() > 0) {
                                     // Downloads run one after another on the calling thread, so
                                     // the parse does not finish until every photo has been fetched
                                     // or has failed.
